@@ -1,0 +1,106 @@
+package com.dalnelix.zj.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dalnelix.zj.R;
+
+/**
+ * Binds each view of ClassifyDetailsActivity to its field by id. Every lookup is required, so a
+ * layout missing any of these ids fails when binding.
+ */
+public class ClassifyDetailsActivity$$ViewBinder<T extends ClassifyDetailsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.webview_title_text, "field 'webviewTitleText'");
+    target.webviewTitleText = finder.castView(view, R.id.webview_title_text, "field 'webviewTitleText'");
+    view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
+    target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
+    view = finder.findRequiredView(source, R.id.btn_go_search, "field 'btnGoSearch' and method 'onViewClicked'");
+    target.btnGoSearch = finder.castView(view, R.id.btn_go_search, "field 'btnGoSearch'");
+    // DebouncingOnClickListener drops taps that arrive too soon after another, so quick double
+    // taps cannot start overlapping reloads or flip the price order twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_search_bg, "field 'rlSearchBg'");
+    target.rlSearchBg = finder.castView(view, R.id.rl_search_bg, "field 'rlSearchBg'");
+    // The five clickable views all go to the single onViewClicked, which switches on the view id,
+    // so a new clickable id also needs a case there.
+    view = finder.findRequiredView(source, R.id.classify_details_zh, "field 'classifyDetailsZh' and method 'onViewClicked'");
+    target.classifyDetailsZh = finder.castView(view, R.id.classify_details_zh, "field 'classifyDetailsZh'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.classify_details_xl, "field 'classifyDetailsXl' and method 'onViewClicked'");
+    target.classifyDetailsXl = finder.castView(view, R.id.classify_details_xl, "field 'classifyDetailsXl'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.classify_details_rel_jg_text, "field 'classifyDetailsRelJgText'");
+    target.classifyDetailsRelJgText = finder.castView(view, R.id.classify_details_rel_jg_text, "field 'classifyDetailsRelJgText'");
+    view = finder.findRequiredView(source, R.id.classify_details_asc, "field 'classifyDetailsAsc'");
+    target.classifyDetailsAsc = finder.castView(view, R.id.classify_details_asc, "field 'classifyDetailsAsc'");
+    view = finder.findRequiredView(source, R.id.classify_details_desc, "field 'classifyDetailsDesc'");
+    target.classifyDetailsDesc = finder.castView(view, R.id.classify_details_desc, "field 'classifyDetailsDesc'");
+    view = finder.findRequiredView(source, R.id.classify_details_rel_jg, "field 'classifyDetailsRelJg' and method 'onViewClicked'");
+    target.classifyDetailsRelJg = finder.castView(view, R.id.classify_details_rel_jg, "field 'classifyDetailsRelJg'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.classify_details_rel_04_img, "field 'classifyDetailsRel04Img' and method 'onViewClicked'");
+    target.classifyDetailsRel04Img = finder.castView(view, R.id.classify_details_rel_04_img, "field 'classifyDetailsRel04Img'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
+    view = finder.findRequiredView(source, R.id.webview_title_leftLin, "field 'webviewTitleLeftLin'");
+    target.webviewTitleLeftLin = finder.castView(view, R.id.webview_title_leftLin, "field 'webviewTitleLeftLin'");
+    view = finder.findRequiredView(source, R.id.rv_recommend_list, "field 'rvRecommendList'");
+    target.rvRecommendList = finder.castView(view, R.id.rv_recommend_list, "field 'rvRecommendList'");
+    view = finder.findRequiredView(source, R.id.smart_refresh, "field 'smartRefresh'");
+    target.smartRefresh = finder.castView(view, R.id.smart_refresh, "field 'smartRefresh'");
+  }
+
+  /**
+   * Clears every bound field so the views can be released after the activity goes away; any
+   * callback that runs after this would find null views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.webviewTitleText = null;
+    target.etSearch = null;
+    target.btnGoSearch = null;
+    target.rlSearchBg = null;
+    target.classifyDetailsZh = null;
+    target.classifyDetailsXl = null;
+    target.classifyDetailsRelJgText = null;
+    target.classifyDetailsAsc = null;
+    target.classifyDetailsDesc = null;
+    target.classifyDetailsRelJg = null;
+    target.classifyDetailsRel04Img = null;
+    target.tvEmpty = null;
+    target.webviewTitleLeftLin = null;
+    target.rvRecommendList = null;
+    target.smartRefresh = null;
+  }
+}

@@ -1,0 +1,278 @@
+package com.dalnelix.zj.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dalnelix.zj.R;
+
+/**
+ * Binds each annotated field in UserCenterActivity to its view and routes every listed click to
+ * onViewClicked. A missing id in the layout makes the matching findRequiredView fail during bind.
+ */
+public class UserCenterActivity$$ViewBinder<T extends com.dalnelix.zj.activity.UserCenterActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tv_bar_title, "field 'tvBarTitle'");
+        target.tvBarTitle = finder.castView(view, R.id.tv_bar_title, "field 'tvBarTitle'");
+        view = finder.findRequiredView(source, R.id.iv_user_icon, "field 'ivUserIcon'");
+        target.ivUserIcon = finder.castView(view, R.id.iv_user_icon, "field 'ivUserIcon'");
+        view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
+        target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
+        view = finder.findRequiredView(source, R.id.iv_user_level, "field 'ivUserLevel'");
+        target.ivUserLevel = finder.castView(view, R.id.iv_user_level, "field 'ivUserLevel'");
+        view = finder.findRequiredView(source, R.id.tv_user_level, "field 'tvUserLevel'");
+        target.tvUserLevel = finder.castView(view, R.id.tv_user_level, "field 'tvUserLevel'");
+        view = finder.findRequiredView(source, R.id.tv_my_account, "field 'tvMyAccount'");
+        target.tvMyAccount = finder.castView(view, R.id.tv_my_account, "field 'tvMyAccount'");
+        view = finder.findRequiredView(source, R.id.tv_my_cash, "field 'tvMyCash'");
+        target.tvMyCash = finder.castView(view, R.id.tv_my_cash, "field 'tvMyCash'");
+        view = finder.findRequiredView(source, R.id.tv_my_unaccounted, "field 'tvMyUnaccounted'");
+        target.tvMyUnaccounted = finder.castView(view, R.id.tv_my_unaccounted, "field 'tvMyUnaccounted'");
+        view = finder.findRequiredView(source, R.id.tv_my_fans_total, "field 'tvMyFansTotal'");
+        target.tvMyFansTotal = finder.castView(view, R.id.tv_my_fans_total, "field 'tvMyFansTotal'");
+        view = finder.findRequiredView(source, R.id.tv_my_fans_today, "field 'tvMyFansToday'");
+        target.tvMyFansToday = finder.castView(view, R.id.tv_my_fans_today, "field 'tvMyFansToday'");
+        view = finder.findRequiredView(source, R.id.tv_my_fans_yesterday, "field 'tvMyFansYesterday'");
+        target.tvMyFansYesterday = finder.castView(view, R.id.tv_my_fans_yesterday, "field 'tvMyFansYesterday'");
+        view = finder.findRequiredView(source, R.id.tv_fan_description, "field 'tvFanDescription'");
+        target.tvFanDescription = finder.castView(view, R.id.tv_fan_description, "field 'tvFanDescription'");
+        view = finder.findRequiredView(source, R.id.iv_invitee_icon, "field 'ivInviteeIcon'");
+        target.ivInviteeIcon = finder.castView(view, R.id.iv_invitee_icon, "field 'ivInviteeIcon'");
+        view = finder.findRequiredView(source, R.id.tv_invitee_name, "field 'tvInviteeName'");
+        target.tvInviteeName = finder.castView(view, R.id.tv_invitee_name, "field 'tvInviteeName'");
+        view = finder.findRequiredView(source, R.id.tv_invitee_time, "field 'tvInviteeTime'");
+        target.tvInviteeTime = finder.castView(view, R.id.tv_invitee_time, "field 'tvInviteeTime'");
+        view = finder.findRequiredView(source, R.id.rl_my_invitee, "field 'rlMyInvitee'");
+        target.rlMyInvitee = finder.castView(view, R.id.rl_my_invitee, "field 'rlMyInvitee'");
+        // Views that are both a field and a click target are looked up once. The same lookup
+        // serves the cast and the listener.
+        view = finder.findRequiredView(source, R.id.btn_my_invitee, "field 'btnMyInvitee' and method 'onViewClicked'");
+        target.btnMyInvitee = finder.castView(view, R.id.btn_my_invitee, "field 'btnMyInvitee'");
+        // DebouncingOnClickListener drops taps that come in right after another handled tap, so
+        // double taps do not open a screen twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_go_upgrade, "field 'btnGoUpgrade' and method 'onViewClicked'");
+        target.btnGoUpgrade = finder.castView(view, R.id.btn_go_upgrade, "field 'btnGoUpgrade'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.v_vip, "field 'vVip'");
+        target.vVip = finder.castView(view, R.id.v_vip, "field 'vVip'");
+        view = finder.findRequiredView(source, R.id.v_vip2, "field 'vVip2'");
+        // The field is declared as a plain View, so no cast is needed.
+        target.vVip2 = view;
+        view = finder.findRequiredView(source, R.id.rl_action_bar, "field 'rlActionBar'");
+        target.rlActionBar = finder.castView(view, R.id.rl_action_bar, "field 'rlActionBar'");
+        view = finder.findRequiredView(source, R.id.ll3, "field 'll3'");
+        target.ll3 = finder.castView(view, R.id.ll3, "field 'll3'");
+        view = finder.findRequiredView(source, R.id.ll_my_account, "field 'll_my_account'");
+        target.ll_my_account = finder.castView(view, R.id.ll_my_account, "field 'll_my_account'");
+        view = finder.findRequiredView(source, R.id.ll_my_fans, "field 'll_my_fans' and method 'onViewClicked'");
+        target.ll_my_fans = finder.castView(view, R.id.ll_my_fans, "field 'll_my_fans'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_invite_code, "field 'btnInviteCode' and method 'onViewClicked'");
+        target.btnInviteCode = finder.castView(view, R.id.btn_invite_code, "field 'btnInviteCode'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_copy, "field 'btnCopy' and method 'onViewClicked'");
+        target.btnCopy = finder.castView(view, R.id.btn_copy, "field 'btnCopy'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_liquan, "field 'btnUserCenterLiquan' and method 'onViewClicked'");
+        target.btnUserCenterLiquan = finder.castView(view, R.id.btn_user_center_liquan, "field 'btnUserCenterLiquan'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_huiyuanka, "field 'btnUserCenterHuiyuanka' and method 'onViewClicked'");
+        target.btnUserCenterHuiyuanka = finder.castView(view, R.id.btn_user_center_huiyuanka, "field 'btnUserCenterHuiyuanka'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_shouhuodizhi, "field 'btnUserCenterShouhuodizhi' and method 'onViewClicked'");
+        target.btnUserCenterShouhuodizhi = finder.castView(view, R.id.btn_user_center_shouhuodizhi, "field 'btnUserCenterShouhuodizhi'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_gouwuche, "field 'btnUserCenterGouwuche' and method 'onViewClicked'");
+        target.btnUserCenterGouwuche = finder.castView(view, R.id.btn_user_center_gouwuche, "field 'btnUserCenterGouwuche'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_lianxikefu, "field 'btnUserCenterLianxikefu' and method 'onViewClicked'");
+        target.btnUserCenterLianxikefu = finder.castView(view, R.id.btn_user_center_lianxikefu, "field 'btnUserCenterLianxikefu'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_wodeshouhou, "field 'btnUserCenterWodeshouhou' and method 'onViewClicked'");
+        target.btnUserCenterWodeshouhou = finder.castView(view, R.id.btn_user_center_wodeshouhou, "field 'btnUserCenterWodeshouhou'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_wodeyuyue, "field 'btnUserCenterWodeyuyue' and method 'onViewClicked'");
+        target.btnUserCenterWodeyuyue = finder.castView(view, R.id.btn_user_center_wodeyuyue, "field 'btnUserCenterWodeyuyue'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_user_center_wodepingtuan, "field 'btnUserCenterWodepingtuan' and method 'onViewClicked'");
+        target.btnUserCenterWodepingtuan = finder.castView(view, R.id.btn_user_center_wodepingtuan, "field 'btnUserCenterWodepingtuan'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // The views from here down have click handlers but no field, so only a listener is
+        // attached.
+        view = finder.findRequiredView(source, R.id.btn_bar_back, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_my_account, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_my_account_cash, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_my_account_unaccounted, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_daifukuan, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_daifahuo, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_yifahuo, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_yiwancheng, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_wodedingdan, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    /**
+     * Clears every bound field so the activity stops holding its views. Listeners set on the views
+     * stay in place, and any field used after this call is null.
+     */
+    @Override
+    public void unbind(T target) {
+        // The order matches bind. Any field added to bind must also be nulled here.
+        target.tvBarTitle = null;
+        target.ivUserIcon = null;
+        target.tvUserName = null;
+        target.ivUserLevel = null;
+        target.tvUserLevel = null;
+        target.tvMyAccount = null;
+        target.tvMyCash = null;
+        target.tvMyUnaccounted = null;
+        target.tvMyFansTotal = null;
+        target.tvMyFansToday = null;
+        target.tvMyFansYesterday = null;
+        target.tvFanDescription = null;
+        target.ivInviteeIcon = null;
+        target.tvInviteeName = null;
+        target.tvInviteeTime = null;
+        target.rlMyInvitee = null;
+        target.btnMyInvitee = null;
+        target.btnGoUpgrade = null;
+        target.vVip = null;
+        target.vVip2 = null;
+        target.rlActionBar = null;
+        target.ll3 = null;
+        target.ll_my_account = null;
+        target.ll_my_fans = null;
+        target.btnInviteCode = null;
+        target.btnCopy = null;
+        target.btnUserCenterLiquan = null;
+        target.btnUserCenterHuiyuanka = null;
+        target.btnUserCenterShouhuodizhi = null;
+        target.btnUserCenterGouwuche = null;
+        target.btnUserCenterLianxikefu = null;
+        target.btnUserCenterWodeshouhou = null;
+        target.btnUserCenterWodeyuyue = null;
+        target.btnUserCenterWodepingtuan = null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalnelix.zj.entity;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+/**
+ * One entry in a return's history. All fields are strings, and dateline is not parsed into a date.
+ */
+public class PersonalCenterWdthXqRLVo extends BABaseVo {
+
+    private String return_id;
+    private String dateline;
+    private String status_txt;
+
+    public String getReturn_id() {
+        return return_id;
+    }
+
+    public void setReturn_id(String return_id) {
+        this.return_id = return_id;
+    }
+
+    public String getDateline() {
+        return dateline;
+    }
+
+    public void setDateline(String dateline) {
+        this.dateline = dateline;
+    }
+
+    public String getStatus_txt() {
+        return status_txt;
+    }
+
+    public void setStatus_txt(String status_txt) {
+        this.status_txt = status_txt;
+    }
+
+}
