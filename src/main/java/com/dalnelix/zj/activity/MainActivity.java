@@ -24,6 +24,7 @@ import com.dalnelix.zj.activity.base.BABaseActivity;
 import com.dalnelix.zj.adapter.FragPagerAdap;
 import com.dalnelix.zj.constants.Constant;
 import com.dalnelix.zj.constants.MyCookieStore;
+import com.dalnelix.zj.constants.ServiceUrlManager;
 import com.dalnelix.zj.controller.IServiece;
 import com.dalnelix.zj.controller.PublicController;
 import com.dalnelix.zj.entity.home.HomeNav;
@@ -41,6 +42,11 @@ import com.dalnelix.zj.utils.EventBusUtil;
 import com.dalnelix.zj.utils.ToastTools;
 import com.dalnelix.zj.utils.VersionCheckUtil;
 import com.dalnelix.zj.utils.alert.MyDialog;
+import com.dalnelix.zj.utils.service.APPRestClient;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,6 +264,23 @@ public class MainActivity extends BABaseActivity {
             public void onFailure(String error) {
                 ToastTools.showShort(error);
                 hideProgressDialog();
+            }
+        });
+    }
+
+    // 退出登录
+    private void getGrzxTCMsg() {
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.PERSONAL_CENTER_GRZX_TC, APPRestClient.getRequestParams(), new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                Constant.isLogin = false;
+                display.goLogin();
+                finish();
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                ToastTools.showShort(msg);
             }
         });
     }

@@ -22,7 +22,7 @@ public class ServiceUrlManager {
 	 * Assigning a new value later leaves every endpoint string below as it was built from this
 	 * value.
 	 */
-	public static String ServiceBaseUrl ="https://www.shop-api.example/";
+	public static String ServiceBaseUrl = System.getProperty("shop.base.url", "https://www.shop-api.example/");
 
 	/**
 	 * Every endpoint keeps request_from=app in its query string, and the c and a parameters pick

@@ -1,0 +1,34 @@
+package com.dalnelix.zj.entity;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+import java.util.List;
+
+public class AccountDetail extends BABaseVo {
+    private ErrMsgBean err_msg;
+
+    public ErrMsgBean getErr_msg() {
+        return err_msg;
+    }
+
+    public static class ErrMsgBean extends BABaseVo {
+        private boolean next_page;
+        private List<?> financial_record_list;
+        private String pending_entry;
+
+        public boolean isNext_page() {
+            return next_page;
+        }
+
+        public List<?> getFinancial_record_list() {
+            return financial_record_list;
+        }
+
+        public String getPending_entry() {
+            return pending_entry;
+        }
+
+        public static class FinancialRecordListBean extends BABaseVo {
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalnelix.zj.entity;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+import java.util.List;
+
+public class BaiduAddress extends BABaseVo {
+    private List<ResultsBean> results;
+
+    public List<ResultsBean> getResults() {
+        return results;
+    }
+
+    public static class ResultsBean extends BABaseVo {
+        private String province;
+        private String city;
+        private String area;
+        private String name;
+        private OBJ? location;
+        private String address;
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public OBJ? getLocation() {
+            return location;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public static class LocationBean extends BABaseVo {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalnelix.zj.entity;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+public class SearchShopSLVo extends BABaseVo {
+    private String logo;
+    private String name;
+    private String store_id;
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStore_id() {
+        return store_id;
+    }
+
+}

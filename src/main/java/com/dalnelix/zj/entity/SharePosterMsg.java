@@ -1,0 +1,64 @@
+package com.dalnelix.zj.entity;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+import java.util.List;
+
+public class SharePosterMsg extends BABaseVo {
+    private ErrMsgBean err_msg;
+
+    public ErrMsgBean getErr_msg() {
+        return err_msg;
+    }
+
+    public static class ErrMsgBean extends BABaseVo {
+        private String is_member;
+        private String member_alias;
+        private int now_num;
+        private int num;
+        private String description;
+        private List<?> products;
+        private List<?> new_products;
+        private String avatar;
+        private String nickname;
+
+        public String getIs_member() {
+            return is_member;
+        }
+
+        public String getMember_alias() {
+            return member_alias;
+        }
+
+        public int getNow_num() {
+            return now_num;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public List<?> getProducts() {
+            return products;
+        }
+
+        public List<?> getNew_products() {
+            return new_products;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public static class ProductsBean extends BABaseVo {
+        }
+    }
+}

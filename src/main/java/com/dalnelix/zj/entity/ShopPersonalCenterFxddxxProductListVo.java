@@ -1,0 +1,6 @@
+package com.dalnelix.zj.entity;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+public class ShopPersonalCenterFxddxxProductListVo extends BABaseVo {
+}

@@ -1,0 +1,17 @@
+package com.dalnelix.zj.entity;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+public class ShopPersonalCenterTdpmDTLVo extends BABaseVo {
+    private String sales;
+    private String name;
+
+    public String getSales() {
+        return sales;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dalnelix.zj.entity.home;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+public class ProductList extends BABaseVo {
+}

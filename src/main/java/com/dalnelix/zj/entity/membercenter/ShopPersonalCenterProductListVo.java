@@ -1,0 +1,43 @@
+package com.dalnelix.zj.entity.membercenter;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+public class ShopPersonalCenterProductListVo extends BABaseVo {
+    private String image;
+    private String name;
+    private String add_time;
+    private String price;
+    private String product_id;
+
+    public ShopPersonalCenterProductListVo() {
+    }
+
+    public ShopPersonalCenterProductListVo(String product_id, String name, String image, String add_time, String price) {
+        this.product_id = product_id;
+        this.name = name;
+        this.image = image;
+        this.add_time = add_time;
+        this.price = price;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAdd_time() {
+        return add_time;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dalnelix.zj.entity.membercenter;
+
+import com.dalnelix.zj.entity.base.BABaseVo;
+
+public class ShopPersonalCenterStoreFxVo extends BABaseVo {
+}

@@ -1,0 +1,42 @@
+/*
+ * Stand-in for Baidu map's MapStatus (map rendering is not rebuilt): the map's centre and zoom
+ * level.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+
+	public final LatLng target;
+	public final float zoom;
+
+	MapStatus(LatLng target, float zoom) {
+		this.target = target;
+		this.zoom = zoom;
+	}
+
+	boolean sameAs(MapStatus other) {
+		return target.equals(other.target) && zoom == other.zoom;
+	}
+
+	public static final class Builder {
+
+		private LatLng target = new LatLng(39.914935, 116.403119);
+		private float zoom = 12f;
+
+		public Builder target(LatLng target) {
+			this.target = target;
+			return this;
+		}
+
+		public Builder zoom(float zoom) {
+			this.zoom = zoom;
+			return this;
+		}
+
+		public MapStatus build() {
+			return new MapStatus(target, zoom);
+		}
+	}
+}
