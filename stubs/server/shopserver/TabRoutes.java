@@ -276,6 +276,42 @@ final class TabRoutes {
 			return ShopServer.ok("修改成功");
 		});
 
+		// claim a coupon (the home page's coupons block): while some are left, up to the per-user limit
+		s.on("coupon/collect", r -> {
+			JsonObject u = r.user();
+			if (u == null) {
+				return ShopServer.err(10000, "请先登录");
+			}
+			JsonObject cp = s.find("coupons", "coupon_id", String.valueOf(r.get("coupon_id")));
+			if (cp == null) {
+				return ShopServer.err(1001, "优惠券不存在");
+			}
+			int all = 0;
+			int mine = 0;
+			for (JsonElement e : s.list("user_coupons")) {
+				JsonObject o = e.getAsJsonObject();
+				if (o.get("coupon_id").getAsString().equals(cp.get("coupon_id").getAsString())) {
+					all++;
+					if (o.get("uid").getAsString().equals(u.get("uid").getAsString())) {
+						mine++;
+					}
+				}
+			}
+			if (all >= cp.get("total").getAsInt()) {
+				return ShopServer.err(1002, "优惠券已领完");
+			}
+			if (mine >= cp.get("most_have").getAsInt()) {
+				return ShopServer.err(1003, "您已领取过该优惠券");
+			}
+			JsonObject o = new JsonObject();
+			o.addProperty("id", String.valueOf(s.list("user_coupons").size() + 1));
+			o.add("coupon_id", cp.get("coupon_id"));
+			o.add("uid", u.get("uid"));
+			o.addProperty("is_use", 0);
+			s.list("user_coupons").add(o);
+			return ShopServer.ok("领取成功");
+		});
+
 		// add to cart from a list row's "+": the product with its SKUs, then order/add with is_add_cart=1
 		s.on("goods/info", r -> {
 			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");

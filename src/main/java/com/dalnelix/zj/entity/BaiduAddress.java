@@ -16,7 +16,7 @@ public class BaiduAddress extends BABaseVo {
         private String city;
         private String area;
         private String name;
-        private OBJ? location;
+        private LocationBean location;
         private String address;
 
         public String getProvince() {
@@ -47,15 +47,46 @@ public class BaiduAddress extends BABaseVo {
             return name;
         }
 
-        public OBJ? getLocation() {
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public LocationBean getLocation() {
             return location;
+        }
+
+        public void setLocation(LocationBean location) {
+            this.location = location;
         }
 
         public String getAddress() {
             return address;
         }
 
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
         public static class LocationBean extends BABaseVo {
+            private double lng;
+            private double lat;
+
+            public double getLng() {
+                return lng;
+            }
+
+            public void setLng(double lng) {
+                this.lng = lng;
+            }
+
+            public double getLat() {
+                return lat;
+            }
+
+            public void setLat(double lat) {
+                this.lat = lat;
+            }
+
         }
     }
 }

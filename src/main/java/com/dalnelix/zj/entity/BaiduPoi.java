@@ -12,12 +12,12 @@ public class BaiduPoi extends BABaseVo {
     }
 
     public static class ResultBean extends BABaseVo {
-        private OBJ? addressComponent;
+        private AddressComponentBean addressComponent;
         private String sematic_description;
-        private OBJ? location;
-        private List<ResultBean.PoisBean> pois;
+        private LocationBean location;
+        private List<PoisBean> pois;
 
-        public OBJ? getAddressComponent() {
+        public AddressComponentBean getAddressComponent() {
             return addressComponent;
         }
 
@@ -25,15 +25,77 @@ public class BaiduPoi extends BABaseVo {
             return sematic_description;
         }
 
-        public OBJ? getLocation() {
+        public LocationBean getLocation() {
             return location;
         }
 
-        public List<ResultBean.PoisBean> getPois() {
+        public List<PoisBean> getPois() {
             return pois;
         }
 
+        public static class AddressComponentBean extends BABaseVo {
+            private String province;
+            private String city;
+            private String district;
+
+            public String getProvince() {
+                return province;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public String getDistrict() {
+                return district;
+            }
+
+        }
+
+        public static class LocationBean extends BABaseVo {
+            private double lng;
+            private double lat;
+
+            public double getLng() {
+                return lng;
+            }
+
+            public double getLat() {
+                return lat;
+            }
+
+        }
+
         public static class PoisBean extends BABaseVo {
+            private PointBean point;
+            private String name;
+            private String addr;
+
+            public PointBean getPoint() {
+                return point;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getAddr() {
+                return addr;
+            }
+
+            public static class PointBean extends BABaseVo {
+                private double x;
+                private double y;
+
+                public double getX() {
+                    return x;
+                }
+
+                public double getY() {
+                    return y;
+                }
+
+            }
         }
     }
 }

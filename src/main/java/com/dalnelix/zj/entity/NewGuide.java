@@ -15,7 +15,7 @@ public class NewGuide extends BABaseVo {
         private String name;
         private String dialogue1;
         private String dialogue2;
-        private String num;
+        private int num;
         private int now_num;
         private String ratio;
         private String product_image;
@@ -44,7 +44,7 @@ public class NewGuide extends BABaseVo {
             return dialogue2;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
 

@@ -17,8 +17,8 @@ public class SharePosterMsg extends BABaseVo {
         private int now_num;
         private int num;
         private String description;
-        private List<?> products;
-        private List<?> new_products;
+        private List<ProductsBean> products;
+        private List<ProductsBean> new_products;
         private String avatar;
         private String nickname;
 
@@ -42,11 +42,11 @@ public class SharePosterMsg extends BABaseVo {
             return description;
         }
 
-        public List<?> getProducts() {
+        public List<ProductsBean> getProducts() {
             return products;
         }
 
-        public List<?> getNew_products() {
+        public List<ProductsBean> getNew_products() {
             return new_products;
         }
 
@@ -59,6 +59,32 @@ public class SharePosterMsg extends BABaseVo {
         }
 
         public static class ProductsBean extends BABaseVo {
+            private String product_id;
+            private String name;
+            private String image;
+            private String price;
+            private String original_price;
+
+            public String getProduct_id() {
+                return product_id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getOriginal_price() {
+                return original_price;
+            }
+
         }
     }
 }

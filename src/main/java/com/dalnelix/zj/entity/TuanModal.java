@@ -138,7 +138,7 @@ public class TuanModal extends BABaseVo {
         private String tuan_id;
         private String team_id;
         private String item_id;
-        private OBJ? user;
+        private UserBean user;
         private String end_time_txt;
         private int type;
         private String order_number;
@@ -156,7 +156,7 @@ public class TuanModal extends BABaseVo {
             return item_id;
         }
 
-        public OBJ? getUser() {
+        public UserBean getUser() {
             return user;
         }
 

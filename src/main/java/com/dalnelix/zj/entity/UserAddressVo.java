@@ -58,6 +58,10 @@ public class UserAddressVo extends BABaseVo {
         return address;
     }
 
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public String getAddress_detail() {
         return address_detail;
     }
