@@ -18,5 +18,4 @@ public class ACG extends BABaseVo {
     public String getGame() {
         return game;
     }
-
 }

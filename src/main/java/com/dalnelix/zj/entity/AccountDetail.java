@@ -59,7 +59,6 @@ public class AccountDetail extends BABaseVo {
             public int getStatus() {
                 return status;
             }
-
         }
     }
 }

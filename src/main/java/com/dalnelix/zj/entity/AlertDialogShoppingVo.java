@@ -3,21 +3,13 @@ package com.dalnelix.zj.entity;
 import com.dalnelix.zj.entity.base.BABaseVo;
 
 public class AlertDialogShoppingVo extends BABaseVo {
-    private int state;
     private String pid;
     private String vid;
+    private int state;
 
     public AlertDialogShoppingVo(String pid, String vid, int state) {
         this.pid = pid;
         this.vid = vid;
-        this.state = state;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
         this.state = state;
     }
 
@@ -29,4 +21,11 @@ public class AlertDialogShoppingVo extends BABaseVo {
         return vid;
     }
 
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
 }

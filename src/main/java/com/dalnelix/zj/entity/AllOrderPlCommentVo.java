@@ -20,5 +20,4 @@ public class AllOrderPlCommentVo extends BABaseVo {
     public String getContent() {
         return content;
     }
-
 }

@@ -42,6 +42,5 @@ public class AllOrderPlOPLVo extends BABaseVo {
         public String getValue() {
             return value;
         }
-
     }
 }

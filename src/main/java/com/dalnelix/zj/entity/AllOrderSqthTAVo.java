@@ -8,5 +8,4 @@ public class AllOrderSqthTAVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

@@ -86,7 +86,6 @@ public class BaiduAddress extends BABaseVo {
             public void setLat(double lat) {
                 this.lat = lat;
             }
-
         }
     }
 }

@@ -49,7 +49,6 @@ public class BaiduPoi extends BABaseVo {
             public String getDistrict() {
                 return district;
             }
-
         }
 
         public static class LocationBean extends BABaseVo {
@@ -63,7 +62,6 @@ public class BaiduPoi extends BABaseVo {
             public double getLat() {
                 return lat;
             }
-
         }
 
         public static class PoisBean extends BABaseVo {
@@ -94,7 +92,6 @@ public class BaiduPoi extends BABaseVo {
                 public double getY() {
                     return y;
                 }
-
             }
         }
     }

@@ -8,5 +8,4 @@ public class BargainFirst extends BABaseVo {
     public String getDao() {
         return dao;
     }
-
 }

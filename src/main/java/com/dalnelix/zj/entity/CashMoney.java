@@ -13,5 +13,4 @@ public class CashMoney extends BABaseVo {
     public int getErr_code() {
         return err_code;
     }
-
 }

@@ -24,5 +24,4 @@ public class ClassifyPrimaryVo01 extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

@@ -3,8 +3,8 @@ package com.dalnelix.zj.entity;
 import com.dalnelix.zj.entity.base.BABaseVo;
 
 public class ClassifyPrimaryVo02 extends BABaseVo {
-    private boolean choose;
     private String value;
+    private boolean choose;
 
     public ClassifyPrimaryVo02() {
     }
@@ -14,6 +14,10 @@ public class ClassifyPrimaryVo02 extends BABaseVo {
         this.choose = choose;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     public boolean isChoose() {
         return choose;
     }
@@ -21,9 +25,4 @@ public class ClassifyPrimaryVo02 extends BABaseVo {
     public void setChoose(boolean choose) {
         this.choose = choose;
     }
-
-    public String getValue() {
-        return value;
-    }
-
 }

@@ -49,5 +49,4 @@ public class ContentArticleActivityArrVo extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

@@ -15,5 +15,4 @@ public class ContentArticleVo extends BABaseVo {
     public List<ContentArticleActivityArrVo> getActivity_arr() {
         return activity_arr;
     }
-
 }

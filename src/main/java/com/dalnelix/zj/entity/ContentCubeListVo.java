@@ -38,5 +38,4 @@ public class ContentCubeListVo extends BABaseVo {
     public String getImage() {
         return image;
     }
-
 }

@@ -32,5 +32,4 @@ public class ContentGoodsGroup01Vo extends BABaseVo {
     public void setGroup_id(String group_id) {
         this.group_id = group_id;
     }
-
 }

@@ -40,5 +40,4 @@ public class ContentGoodsGroup02Vo extends BABaseVo {
     public String getSize() {
         return size;
     }
-
 }

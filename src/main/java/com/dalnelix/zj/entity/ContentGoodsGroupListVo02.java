@@ -15,5 +15,4 @@ public class ContentGoodsGroupListVo02 extends BABaseVo {
     public List<ContentGoodsProductListVo> getProduct_list() {
         return product_list;
     }
-
 }

@@ -32,5 +32,4 @@ public class ContentGoodsProductListVo extends BABaseVo {
     public void setProduct_id(String product_id) {
         this.product_id = product_id;
     }
-
 }

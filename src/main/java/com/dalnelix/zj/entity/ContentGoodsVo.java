@@ -40,5 +40,4 @@ public class ContentGoodsVo extends BABaseVo {
     public String getBuy_btn() {
         return buy_btn;
     }
-
 }

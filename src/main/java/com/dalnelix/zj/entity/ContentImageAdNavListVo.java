@@ -33,5 +33,4 @@ public class ContentImageAdNavListVo extends BABaseVo {
     public int getWidth() {
         return width;
     }
-
 }

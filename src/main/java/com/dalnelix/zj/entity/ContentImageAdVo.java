@@ -30,5 +30,4 @@ public class ContentImageAdVo extends BABaseVo {
     public String getImage_size() {
         return image_size;
     }
-
 }

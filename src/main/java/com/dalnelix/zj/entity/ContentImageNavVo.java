@@ -28,5 +28,4 @@ public class ContentImageNavVo extends BABaseVo {
     public String getAct_id() {
         return act_id;
     }
-
 }

@@ -13,5 +13,4 @@ public class ContentLinkVo extends BABaseVo {
     public String getUrl() {
         return url;
     }
-
 }

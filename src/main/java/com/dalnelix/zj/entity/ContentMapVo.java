@@ -38,5 +38,4 @@ public class ContentMapVo extends BABaseVo {
     public String getAddress() {
         return address;
     }
-
 }

@@ -73,5 +73,4 @@ public class ContentNewActivityModuleListVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

@@ -15,5 +15,4 @@ public class ContentNewActivityModuleVo extends BABaseVo {
     public List<ContentNewActivityModuleListVo> getContent() {
         return content;
     }
-
 }

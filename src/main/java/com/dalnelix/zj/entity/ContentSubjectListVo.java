@@ -18,5 +18,4 @@ public class ContentSubjectListVo extends BABaseVo {
     public String getSubject_id() {
         return subject_id;
     }
-
 }

@@ -27,5 +27,4 @@ public class ContentSubjectMenuVo extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

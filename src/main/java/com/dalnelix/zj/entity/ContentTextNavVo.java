@@ -13,5 +13,4 @@ public class ContentTextNavVo extends BABaseVo {
     public String getUrl() {
         return url;
     }
-
 }

@@ -23,5 +23,4 @@ public class ContentTplShop01Vo extends BABaseVo {
     public String getTitle() {
         return title;
     }
-
 }

@@ -68,5 +68,4 @@ public class CouponUser extends BABaseVo {
     public String getIs_use() {
         return is_use;
     }
-
 }

@@ -13,5 +13,4 @@ public class CreditArr extends BABaseVo {
     public String getType() {
         return type;
     }
-
 }

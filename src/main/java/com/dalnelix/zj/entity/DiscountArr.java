@@ -13,5 +13,4 @@ public class DiscountArr extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

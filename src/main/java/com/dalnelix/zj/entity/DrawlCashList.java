@@ -31,7 +31,6 @@ public class DrawlCashList extends BABaseVo {
             public int getStatus() {
                 return status;
             }
-
         }
     }
 }

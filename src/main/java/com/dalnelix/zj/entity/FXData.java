@@ -33,5 +33,4 @@ public class FXData extends BABaseVo {
     public String getUrl() {
         return url;
     }
-
 }

@@ -33,5 +33,4 @@ public class FavorableAndDiscountVo02 extends BABaseVo {
     public String getDiscount() {
         return discount;
     }
-
 }

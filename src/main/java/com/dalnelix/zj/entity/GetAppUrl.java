@@ -8,5 +8,4 @@ public class GetAppUrl extends BABaseVo {
     public String getErr_msg() {
         return err_msg;
     }
-
 }

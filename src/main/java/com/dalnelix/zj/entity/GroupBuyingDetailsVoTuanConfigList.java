@@ -18,5 +18,4 @@ public class GroupBuyingDetailsVoTuanConfigList extends BABaseVo {
     public String getDiscount() {
         return discount;
     }
-
 }

@@ -38,5 +38,4 @@ public class GroupBuyingTuanListVo extends BABaseVo {
     public GroupBuyingDetailsVoTuanConfigList getConfig_2() {
         return config_2;
     }
-
 }

@@ -21,5 +21,4 @@ public class LatlngBean extends BABaseVo {
     public double getLat() {
         return lat;
     }
-
 }

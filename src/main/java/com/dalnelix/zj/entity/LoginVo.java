@@ -13,5 +13,4 @@ public class LoginVo extends BABaseVo {
     public String getTicket() {
         return ticket;
     }
-
 }

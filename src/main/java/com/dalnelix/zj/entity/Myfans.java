@@ -37,6 +37,5 @@ public class Myfans extends BABaseVo {
         public String getAdd_time() {
             return add_time;
         }
-
     }
 }

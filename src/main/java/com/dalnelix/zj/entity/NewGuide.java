@@ -75,6 +75,5 @@ public class NewGuide extends BABaseVo {
         public int getShow_entry() {
             return show_entry;
         }
-
     }
 }

@@ -27,6 +27,5 @@ public class NewSpecial extends BABaseVo {
         public List<ProductListBean> getProduct_list() {
             return product_list;
         }
-
     }
 }

@@ -22,5 +22,4 @@ public class OpenGroupBuyingCustomFieldListVo extends BABaseVo {
     public void setEditContent(String editContent) {
         this.editContent = editContent;
     }
-
 }

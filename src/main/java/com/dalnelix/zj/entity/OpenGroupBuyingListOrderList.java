@@ -28,5 +28,4 @@ public class OpenGroupBuyingListOrderList extends BABaseVo {
     public String getAdd_time() {
         return add_time;
     }
-
 }

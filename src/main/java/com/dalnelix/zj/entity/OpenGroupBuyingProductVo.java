@@ -33,5 +33,4 @@ public class OpenGroupBuyingProductVo extends BABaseVo {
     public String getPrice() {
         return price;
     }
-
 }

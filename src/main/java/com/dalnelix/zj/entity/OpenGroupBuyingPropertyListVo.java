@@ -20,5 +20,4 @@ public class OpenGroupBuyingPropertyListVo extends BABaseVo {
     public String getPid() {
         return pid;
     }
-
 }

@@ -23,5 +23,4 @@ public class OpenGroupBuyingSkuListVo extends BABaseVo {
     public String getQuantity() {
         return quantity;
     }
-
 }

@@ -13,5 +13,4 @@ public class OpenGroupBuyingTuanConfigVo extends BABaseVo {
     public String getNumber() {
         return number;
     }
-
 }

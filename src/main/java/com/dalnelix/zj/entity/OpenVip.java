@@ -37,7 +37,6 @@ public class OpenVip extends BABaseVo {
         public String getRule_show() {
             return rule_show;
         }
-
     }
 
     public static class ProductsBean extends BABaseVo {
@@ -61,6 +60,5 @@ public class OpenVip extends BABaseVo {
         public String getPrice() {
             return price;
         }
-
     }
 }

@@ -8,5 +8,4 @@ public class OpenVipCalculator extends BABaseVo {
     public String getCounter_img() {
         return counter_img;
     }
-
 }

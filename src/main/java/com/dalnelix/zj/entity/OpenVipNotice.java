@@ -8,5 +8,4 @@ public class OpenVipNotice extends BABaseVo {
     public String getContent() {
         return content;
     }
-
 }

@@ -18,5 +18,4 @@ public class OrderDetailsPackageListVo extends BABaseVo {
     public String getExpress_company() {
         return express_company;
     }
-
 }

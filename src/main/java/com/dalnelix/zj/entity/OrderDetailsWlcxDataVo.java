@@ -13,5 +13,4 @@ public class OrderDetailsWlcxDataVo extends BABaseVo {
     public String getTime() {
         return time;
     }
-
 }

@@ -45,5 +45,4 @@ public class OrderDetailsXxmdSPLVo extends BABaseVo {
     public String getPhone2() {
         return phone2;
     }
-
 }

@@ -8,5 +8,4 @@ public class OrderPayLogisticListVo extends BABaseVo {
     public String getType() {
         return type;
     }
-
 }

@@ -13,5 +13,4 @@ public class OrderPayPayListVo extends BABaseVo {
     public String getType() {
         return type;
     }
-
 }

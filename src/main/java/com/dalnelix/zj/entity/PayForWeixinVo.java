@@ -33,5 +33,4 @@ public class PayForWeixinVo extends BABaseVo {
     public String getReturn_url() {
         return return_url;
     }
-
 }

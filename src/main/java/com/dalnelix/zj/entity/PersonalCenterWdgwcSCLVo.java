@@ -20,5 +20,4 @@ public class PersonalCenterWdgwcSCLVo extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

@@ -23,5 +23,4 @@ public class PersonalCenterWdhykUserVo extends BABaseVo {
     public String getStore_point() {
         return store_point;
     }
-
 }

@@ -33,5 +33,4 @@ public class PersonalCenterWdscPLVo extends BABaseVo {
     public String getAdd_time() {
         return add_time;
     }
-
 }

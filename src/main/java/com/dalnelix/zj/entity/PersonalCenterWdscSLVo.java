@@ -23,5 +23,4 @@ public class PersonalCenterWdscSLVo extends BABaseVo {
     public String getAdd_time() {
         return add_time;
     }
-
 }

@@ -60,5 +60,4 @@ public class PersonalCenterWdthRLVo extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

@@ -125,5 +125,4 @@ public class PersonalCenterWdthXqRDVo extends BABaseVo {
     public String getAddress_txt() {
         return address_txt;
     }
-
 }

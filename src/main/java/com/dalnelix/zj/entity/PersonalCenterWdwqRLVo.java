@@ -55,5 +55,4 @@ public class PersonalCenterWdwqRLVo extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

@@ -75,5 +75,4 @@ public class PersonalCenterWdwqXqRVo extends BABaseVo {
     public String getComplete_dateline() {
         return complete_dateline;
     }
-
 }

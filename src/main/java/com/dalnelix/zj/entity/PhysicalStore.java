@@ -74,5 +74,4 @@ public class PhysicalStore extends BABaseVo {
     public String getDelivery_beyond_fee() {
         return delivery_beyond_fee;
     }
-
 }

@@ -13,5 +13,4 @@ public class PostageTpl extends BABaseVo {
     public String getMax() {
         return max;
     }
-
 }

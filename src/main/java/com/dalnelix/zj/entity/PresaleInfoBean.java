@@ -108,5 +108,4 @@ public class PresaleInfoBean extends BABaseVo {
     public String getSeckill_price() {
         return seckill_price;
     }
-
 }

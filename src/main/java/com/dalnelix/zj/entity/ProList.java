@@ -15,5 +15,4 @@ public class ProList extends BABaseVo {
     public List<ProductListBean> getProduct_list() {
         return product_list;
     }
-
 }

@@ -23,5 +23,4 @@ public class ProductBuyListOrderVo extends BABaseVo {
     public String getNickname() {
         return nickname;
     }
-
 }

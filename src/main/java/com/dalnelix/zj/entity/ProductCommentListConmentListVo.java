@@ -23,5 +23,4 @@ public class ProductCommentListConmentListVo extends BABaseVo {
     public String getContent() {
         return content;
     }
-
 }

@@ -13,5 +13,4 @@ public class ProductDetailSpayBtnArrVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

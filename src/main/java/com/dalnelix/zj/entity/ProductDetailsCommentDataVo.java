@@ -23,5 +23,4 @@ public class ProductDetailsCommentDataVo extends BABaseVo {
     public String getT4() {
         return t4;
     }
-
 }

@@ -13,5 +13,4 @@ public class ProductDetailsPointArrVo extends BABaseVo {
     public String getNumber() {
         return number;
     }
-
 }

@@ -8,5 +8,4 @@ public class ProductDetailsProductImagesVo extends BABaseVo {
     public String getImage() {
         return image;
     }
-
 }

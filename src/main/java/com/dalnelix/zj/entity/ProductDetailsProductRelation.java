@@ -23,5 +23,4 @@ public class ProductDetailsProductRelation extends BABaseVo {
     public String getPrice() {
         return price;
     }
-
 }

@@ -13,5 +13,4 @@ public class ProductDetailsSendData extends BABaseVo {
     public String getSend_name() {
         return send_name;
     }
-
 }

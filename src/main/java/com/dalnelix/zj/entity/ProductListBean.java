@@ -105,5 +105,4 @@ public class ProductListBean extends BABaseVo {
     public String getSelf_by_get_money() {
         return self_by_get_money;
     }
-
 }

@@ -25,5 +25,4 @@ public class PropertyListBean extends BABaseVo {
     public String getPid() {
         return pid;
     }
-
 }

@@ -13,5 +13,4 @@ public class PropertyModal extends BABaseVo {
     public String getVid() {
         return vid;
     }
-
 }

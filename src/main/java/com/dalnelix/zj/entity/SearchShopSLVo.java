@@ -18,5 +18,4 @@ public class SearchShopSLVo extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

@@ -42,7 +42,6 @@ public class SeckillModal extends BABaseVo {
         public String getOrder_no() {
             return order_no;
         }
-
     }
 
     public static class ProductInfoBean extends BABaseVo {
@@ -71,7 +70,6 @@ public class SeckillModal extends BABaseVo {
         public String getProduct_id() {
             return product_id;
         }
-
     }
 
     public static class SeckillInfoBean extends BABaseVo {
@@ -90,6 +88,5 @@ public class SeckillModal extends BABaseVo {
         public String getEnd_time() {
             return end_time;
         }
-
     }
 }

@@ -84,7 +84,6 @@ public class SharePosterMsg extends BABaseVo {
             public String getOriginal_price() {
                 return original_price;
             }
-
         }
     }
 }

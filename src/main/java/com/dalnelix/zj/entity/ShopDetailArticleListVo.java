@@ -69,5 +69,4 @@ public class ShopDetailArticleListVo extends BABaseVo {
     public String getPigcms_id() {
         return pigcms_id;
     }
-
 }

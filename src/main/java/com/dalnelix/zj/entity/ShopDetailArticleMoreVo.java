@@ -15,5 +15,4 @@ public class ShopDetailArticleMoreVo extends BABaseVo {
     public String getNext_page() {
         return next_page;
     }
-
 }

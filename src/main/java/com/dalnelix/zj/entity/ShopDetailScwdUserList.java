@@ -18,5 +18,4 @@ public class ShopDetailScwdUserList extends BABaseVo {
     public String getAdd_time() {
         return add_time;
     }
-
 }

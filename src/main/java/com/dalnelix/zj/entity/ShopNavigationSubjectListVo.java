@@ -28,5 +28,4 @@ public class ShopNavigationSubjectListVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

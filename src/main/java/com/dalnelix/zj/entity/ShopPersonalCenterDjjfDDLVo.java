@@ -33,5 +33,4 @@ public class ShopPersonalCenterDjjfDDLVo extends BABaseVo {
     public String getValue() {
         return value;
     }
-
 }

@@ -33,5 +33,4 @@ public class ShopPersonalCenterFxddOlVo extends BABaseVo {
     public String getAdd_time() {
         return add_time;
     }
-
 }

@@ -8,5 +8,4 @@ public class ShopPersonalCenterFxddxxSkuVo extends BABaseVo {
     public String getValue() {
         return value;
     }
-
 }

@@ -23,5 +23,4 @@ public class ShopPersonalCenterQhdpSLVo extends BABaseVo {
     public String getSupplier_name() {
         return supplier_name;
     }
-
 }

@@ -53,5 +53,4 @@ public class ShopPersonalCenterQyjjDataArrVo extends BABaseVo {
     public String getMessage() {
         return message;
     }
-
 }

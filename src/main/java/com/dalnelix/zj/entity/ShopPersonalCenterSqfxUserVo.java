@@ -13,5 +13,4 @@ public class ShopPersonalCenterSqfxUserVo extends BABaseVo {
     public String getNickname() {
         return nickname;
     }
-
 }

@@ -13,5 +13,4 @@ public class ShopPersonalCenterTdglDTVo extends BABaseVo {
     public String getLogo() {
         return logo;
     }
-
 }

@@ -13,5 +13,4 @@ public class ShopPersonalCenterTdglStoreVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

@@ -13,5 +13,4 @@ public class ShopPersonalCenterTdpmDTLVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

@@ -18,5 +18,4 @@ public class ShopPersonalCenterTdpmSLVo extends BABaseVo {
     public String getSales() {
         return sales;
     }
-
 }

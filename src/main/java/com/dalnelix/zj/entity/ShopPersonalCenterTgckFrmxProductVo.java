@@ -18,5 +18,4 @@ public class ShopPersonalCenterTgckFrmxProductVo extends BABaseVo {
     public String getPrice() {
         return price;
     }
-
 }

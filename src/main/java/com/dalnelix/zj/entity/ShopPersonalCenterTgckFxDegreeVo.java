@@ -13,5 +13,4 @@ public class ShopPersonalCenterTgckFxDegreeVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

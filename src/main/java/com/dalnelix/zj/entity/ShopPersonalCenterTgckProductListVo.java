@@ -38,5 +38,4 @@ public class ShopPersonalCenterTgckProductListVo extends BABaseVo {
     public String getProduct_id() {
         return product_id;
     }
-
 }

@@ -18,5 +18,4 @@ public class ShopPersonalCenterTghbPdVo extends BABaseVo {
     public String getStore_name() {
         return store_name;
     }
-
 }

@@ -18,5 +18,4 @@ public class ShopPersonalCenterTghbSdVo extends BABaseVo {
     public String getImage() {
         return image;
     }
-
 }

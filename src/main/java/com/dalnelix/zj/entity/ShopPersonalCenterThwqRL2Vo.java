@@ -28,5 +28,4 @@ public class ShopPersonalCenterThwqRL2Vo extends BABaseVo {
     public String getRights_id() {
         return rights_id;
     }
-
 }

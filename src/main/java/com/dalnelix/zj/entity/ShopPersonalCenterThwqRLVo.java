@@ -28,5 +28,4 @@ public class ShopPersonalCenterThwqRLVo extends BABaseVo {
     public String getReturn_id() {
         return return_id;
     }
-
 }

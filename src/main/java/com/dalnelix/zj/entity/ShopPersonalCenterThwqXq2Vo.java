@@ -8,5 +8,4 @@ public class ShopPersonalCenterThwqXq2Vo extends BABaseVo {
     public PersonalCenterWdwqXqRVo getData() {
         return data;
     }
-
 }

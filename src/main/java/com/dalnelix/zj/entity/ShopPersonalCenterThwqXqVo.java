@@ -8,5 +8,4 @@ public class ShopPersonalCenterThwqXqVo extends BABaseVo {
     public PersonalCenterWdthXqRDVo getData() {
         return data;
     }
-
 }

@@ -33,5 +33,4 @@ public class ShopPersonalCenterTqyjStoreVo extends BABaseVo {
     public String getBank_card() {
         return bank_card;
     }
-
 }

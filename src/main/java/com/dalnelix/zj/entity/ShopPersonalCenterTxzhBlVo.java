@@ -8,5 +8,4 @@ public class ShopPersonalCenterTxzhBlVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

@@ -23,5 +23,4 @@ public class ShopPersonalCenterTxzhStoreVo extends BABaseVo {
     public String getBank_id() {
         return bank_id;
     }
-
 }

@@ -8,5 +8,4 @@ public class ShopPersonalCenterUserInfoVo extends BABaseVo {
     public UserBean getUser() {
         return user;
     }
-
 }

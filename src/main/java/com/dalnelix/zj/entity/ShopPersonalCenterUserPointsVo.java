@@ -18,5 +18,4 @@ public class ShopPersonalCenterUserPointsVo extends BABaseVo {
     public String getTimestamp() {
         return timestamp;
     }
-
 }

@@ -30,5 +30,4 @@ public class ShopPersonalCenterWdfsFAVo extends BABaseVo {
     public void setYesterday(String yesterday) {
         this.yesterday = yesterday;
     }
-
 }

@@ -28,5 +28,4 @@ public class ShopPersonalCenterWdfsListFLVo extends BABaseVo {
     public String getSeller_id() {
         return seller_id;
     }
-
 }

@@ -48,5 +48,4 @@ public class ShopSearchProductListVo extends BABaseVo {
     public String getReturn_point_txt() {
         return return_point_txt;
     }
-
 }

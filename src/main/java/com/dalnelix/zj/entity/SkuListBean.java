@@ -23,5 +23,4 @@ public class SkuListBean extends BABaseVo {
     public String getProperties() {
         return properties;
     }
-
 }

@@ -28,5 +28,4 @@ public class SpecialNavigationDetailsProductListVo extends BABaseVo {
     public String getProduct_id() {
         return product_id;
     }
-
 }

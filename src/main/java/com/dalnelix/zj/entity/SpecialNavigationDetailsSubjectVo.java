@@ -18,5 +18,4 @@ public class SpecialNavigationDetailsSubjectVo extends BABaseVo {
     public String getDesc() {
         return desc;
     }
-
 }

@@ -10,5 +10,4 @@ public class SpecialNavigationVo extends BABaseVo {
     public List<SpecialNavigationSubtypeListVo> getSubtype_list() {
         return subtype_list;
     }
-
 }

@@ -82,7 +82,6 @@ public class TuanModal extends BABaseVo {
         public String getAdd_time_txt() {
             return add_time_txt;
         }
-
     }
 
     public static class ProductBean extends BABaseVo {
@@ -131,7 +130,6 @@ public class TuanModal extends BABaseVo {
         public String getIntro() {
             return intro;
         }
-
     }
 
     public static class TeamListBean extends BABaseVo {
@@ -175,7 +173,6 @@ public class TuanModal extends BABaseVo {
         public String getNumber() {
             return number;
         }
-
     }
 
     public static class TuanBean extends BABaseVo {
@@ -199,7 +196,6 @@ public class TuanModal extends BABaseVo {
         public String getStatus_txt() {
             return status_txt;
         }
-
     }
 
     public static class TuanConfigBean extends BABaseVo {
@@ -223,25 +219,23 @@ public class TuanModal extends BABaseVo {
         public String getNumber() {
             return number;
         }
-
     }
 
     public static class TuanTeamBean extends BABaseVo {
         private String type_txt;
-        private String order_number;
-        private String number;
+        private int order_number;
+        private int number;
 
         public String getType_txt() {
             return type_txt;
         }
 
-        public String getOrder_number() {
+        public int getOrder_number() {
             return order_number;
         }
 
-        public String getNumber() {
+        public int getNumber() {
             return number;
         }
-
     }
 }

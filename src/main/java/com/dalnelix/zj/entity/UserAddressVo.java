@@ -129,5 +129,4 @@ public class UserAddressVo extends BABaseVo {
     public String getTime() {
         return time;
     }
-
 }

@@ -42,6 +42,5 @@ public class WholesaleListBean extends BABaseVo {
         public String getIntro() {
             return intro;
         }
-
     }
 }

@@ -23,5 +23,4 @@ public class CashItemList extends BABaseVo {
     public String getPer() {
         return per;
     }
-
 }

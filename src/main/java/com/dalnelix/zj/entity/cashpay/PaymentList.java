@@ -13,5 +13,4 @@ public class PaymentList extends BABaseVo {
     public String getType() {
         return type;
     }
-
 }

@@ -20,5 +20,4 @@ public class ClassifyVo01 extends BABaseVo {
     public String getAd_url() {
         return ad_url;
     }
-
 }

@@ -18,5 +18,4 @@ public class ClassifyVo02 extends BABaseVo {
     public String getCat_pic() {
         return cat_pic;
     }
-
 }

@@ -38,5 +38,4 @@ public class ClassifyDetailsVo02 extends BABaseVo {
     public String getIs_reservation() {
         return is_reservation;
     }
-
 }

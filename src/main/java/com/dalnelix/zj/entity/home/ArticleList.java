@@ -54,5 +54,4 @@ public class ArticleList extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

@@ -47,6 +47,5 @@ public class HomeNav extends BABaseVo {
         public int getStatus() {
             return status;
         }
-
     }
 }

@@ -13,5 +13,4 @@ public class SliderNavListVo extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

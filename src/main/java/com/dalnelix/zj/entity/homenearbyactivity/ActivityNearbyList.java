@@ -28,5 +28,4 @@ public class ActivityNearbyList extends BABaseVo {
     public String getJuli() {
         return juli;
     }
-
 }

@@ -28,5 +28,4 @@ public class ProductNearbyList extends BABaseVo {
     public String getJuli() {
         return juli;
     }
-
 }

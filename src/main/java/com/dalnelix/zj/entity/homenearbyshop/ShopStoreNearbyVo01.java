@@ -50,5 +50,4 @@ public class ShopStoreNearbyVo01 extends BABaseVo {
     public String getStore_id() {
         return store_id;
     }
-
 }

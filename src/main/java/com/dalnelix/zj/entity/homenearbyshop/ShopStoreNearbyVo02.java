@@ -23,5 +23,4 @@ public class ShopStoreNearbyVo02 extends BABaseVo {
     public String getName() {
         return name;
     }
-
 }

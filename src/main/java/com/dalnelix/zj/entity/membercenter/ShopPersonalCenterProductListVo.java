@@ -3,11 +3,11 @@ package com.dalnelix.zj.entity.membercenter;
 import com.dalnelix.zj.entity.base.BABaseVo;
 
 public class ShopPersonalCenterProductListVo extends BABaseVo {
-    private String image;
+    private String product_id;
     private String name;
+    private String image;
     private String add_time;
     private String price;
-    private String product_id;
 
     public ShopPersonalCenterProductListVo() {
     }
@@ -20,12 +20,16 @@ public class ShopPersonalCenterProductListVo extends BABaseVo {
         this.price = price;
     }
 
-    public String getImage() {
-        return image;
+    public String getProduct_id() {
+        return product_id;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getImage() {
+        return image;
     }
 
     public String getAdd_time() {
@@ -35,9 +39,4 @@ public class ShopPersonalCenterProductListVo extends BABaseVo {
     public String getPrice() {
         return price;
     }
-
-    public String getProduct_id() {
-        return product_id;
-    }
-
 }

@@ -23,5 +23,4 @@ public class ShopPersonalCenterSubjectListVo extends BABaseVo {
     public String getSubject_id() {
         return subject_id;
     }
-
 }

@@ -10,5 +10,4 @@ public class Classfy {
     public String getName() {
         return name;
     }
-
 }

@@ -1,10 +1,10 @@
 package com.dalnelix.zj.utils.slide.menu;
 
 public class MenuItemBean {
-    private int menuSection;
-    private String menuTag;
     private String group_id;
     private String name;
+    private String menuTag;
+    private int menuSection;
     private String image;
     private String product_id;
     private String store_id;
@@ -19,20 +19,20 @@ public class MenuItemBean {
         this.store_id = store_id;
     }
 
-    public int getMenuSection() {
-        return menuSection;
-    }
-
-    public String getMenuTag() {
-        return menuTag;
-    }
-
     public String getGroup_id() {
         return group_id;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getMenuTag() {
+        return menuTag;
+    }
+
+    public int getMenuSection() {
+        return menuSection;
     }
 
     public String getImage() {
@@ -46,5 +46,4 @@ public class MenuItemBean {
     public String getStore_id() {
         return store_id;
     }
-
 }
