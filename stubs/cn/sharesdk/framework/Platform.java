@@ -23,10 +23,12 @@ public abstract class Platform {
 	private PlatformActionListener listener;
 
 	protected Platform(Context context) {
-		if (!DBS.containsKey(getName())) {
-			DBS.put(getName(), new PlatformDb());
+		// the record lives with the app's data: one per application instance
+		String key = getName() + "@" + System.identityHashCode(context.getApplicationContext());
+		if (!DBS.containsKey(key)) {
+			DBS.put(key, new PlatformDb());
 		}
-		db = DBS.get(getName());
+		db = DBS.get(key);
 	}
 
 	public abstract String getName();

@@ -52,6 +52,16 @@ public class HostDriver {
 		}
 	}
 
+	private static shopserver.ShopServer server;
+
+	/** The shop server stand-in of this JVM, started once (the app reads its address once). */
+	public static synchronized shopserver.ShopServer server() throws Exception {
+		if (server == null) {
+			server = shopserver.ShopServer.startForApp();
+		}
+		return server;
+	}
+
 	private final List<Entry> stack = new ArrayList<>();
 	private Intent pendingPick;
 	private int pendingPickCode = -1;
@@ -65,6 +75,14 @@ public class HostDriver {
 		shadowOf(app()).grantPermissions(app().getPackageManager()
 				.getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS)
 				.requestedPermissions);
+		// the process starts the manifest's content providers before any activity
+		android.content.pm.ProviderInfo[] providers = app().getPackageManager()
+				.getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+		for (android.content.pm.ProviderInfo p : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+			@SuppressWarnings("unchecked")
+			Class<? extends android.content.ContentProvider> cls = (Class<? extends android.content.ContentProvider>) Class.forName(p.name);
+			Robolectric.setupContentProvider(cls, p.authority);
+		}
 		Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		return start(launcher, -1);
 	}
