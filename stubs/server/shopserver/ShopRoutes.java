@@ -161,6 +161,7 @@ final class ShopRoutes {
 			return ShopServer.ok(s.data.get("app_version"));
 		});
 		TabRoutes.register(s);
+		BaiduRoutes.register(s);
 	}
 
 	/** A DIY component as the app draws it: goods, groups and coupons filled from the data of the run. */
