@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,19 +40,22 @@ import com.dalnelix.zj.utils.waterfall.PageImageGridAdapter;
 import com.dalnelix.zj.utils.waterfall.MultiColumnListView;
 import com.dalnelix.zj.utils.waterfall.PLA_AdapterView;
 
+import java.util.List;
+
 /**
  * 店铺微页面：按page_id取页面（PAGE_MAIN）显示。
  * 页面的组件逐个排在容器里：商品和商品分组Tab用本页面的Adapter（加购按钮回到getBuyProductMsg），
  * 其它组件由ConponmentUtils生成，和ShopDetailsActivity一样。
+ * 分类页（PageCatDetailsActivity）和商品分组页（ShopPageGoodCatDetailsActivity）照此显示，各自给出地址、参数名和Adapter。
  */
 public class PageDetailsActivity extends BABaseActivity implements View.OnClickListener, IServiece.IShowShoppingView {
 	private View webview_title_topView;
 	private LinearLayout webview_title_leftLin;
-	private TextView webview_title_text;
-	private LinearLayout page_container;
+	protected TextView webview_title_text;
+	protected LinearLayout page_container;
 	private PublicController controller;
 	private ConponmentUtils conponmentUtils;
-	private String page_id;
+	private String page_value;
 
 	@Override
 	protected int getContentLayout() {
@@ -65,7 +69,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
 		webview_title_text = (TextView) findViewById(R.id.webview_title_text);
 		page_container = (LinearLayout) findViewById(R.id.page_container);
-		page_id = getIntent().getStringExtra("page_id");
+		page_value = getIntent().getStringExtra(getPageKey());
 		controller = new PublicController();
 		conponmentUtils = new ConponmentUtils(this, display, controller);
 	}
@@ -80,11 +84,56 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 		getPageMsg();
 	}
 
+	/** 页面的地址 */
+	protected String getPageUrl() {
+		return ServiceUrlManager.PAGE_MAIN;
+	}
+
+	/** 页面的参数名，也是Intent里的extra名 */
+	protected String getPageKey() {
+		return "page_id";
+	}
+
+	/** 一个商品块在各种排列下用的Adapter */
+	protected interface GoodsAdapters {
+		/** type 1大图 2详细列表 3小图 */
+		ListAdapter list(int type);
+
+		ListAdapter waterfall();
+
+		ListAdapter bigAndTwoSmall();
+	}
+
+	/** 商品组件用本页面的Adapter，加购按钮回到本页面的getBuyProductMsg */
+	protected GoodsAdapters goodsAdapters(final ContentGoodsVo contentGoodsVo) {
+		return new GoodsAdapters() {
+			@Override
+			public ListAdapter list(int type) {
+				return new PageDetailsGoodsListBigAdapter(activity, PageDetailsActivity.this, contentGoodsVo, type);
+			}
+
+			@Override
+			public ListAdapter waterfall() {
+				return new PageImageGridAdapter(activity, PageDetailsActivity.this, contentGoodsVo);
+			}
+
+			@Override
+			public ListAdapter bigAndTwoSmall() {
+				return new PageDetailsGoodsListBigAndTwoSmallAdapter(activity, PageDetailsActivity.this, contentGoodsVo, Constant.StoreId);
+			}
+		};
+	}
+
+	/** 商品分组Tab里当前分组的Adapter */
+	protected ListAdapter groupAdapter(ContentGoodsGroup02Vo contentGoodsGroup02Vo, int type, int currPosition) {
+		return new PageDetailsGoodsListBigAdapter02(activity, this, contentGoodsGroup02Vo, type, currPosition);
+	}
+
 	private void getPageMsg() {
 		RequestParams reParams = APPRestClient.getRequestParams();
 		reParams.addBodyParameter("store_id", Constant.StoreId);
-		reParams.addBodyParameter("page_id", page_id);
-		new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.PAGE_MAIN, reParams, new RequestCallBack<String>() {
+		reParams.addBodyParameter(getPageKey(), page_value);
+		new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, getPageUrl(), reParams, new RequestCallBack<String>() {
 			@Override
 			public void onStart() {
 				showProgressDialog();
@@ -117,7 +166,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 		});
 	}
 
-	private void setPage(JsonObject err_msg) {
+	protected void setPage(JsonObject err_msg) {
 		page_container.removeAllViews();
 		if (err_msg.has("title") && !err_msg.get("title").isJsonNull()) {
 			webview_title_text.setText(err_msg.get("title").getAsString());
@@ -146,7 +195,14 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 	/**
 	 * 商品：size 0大图 1小图（size_type为1时瀑布流）2一大两小 3详细列表
 	 */
-	private View c_goods(final ContentGoodsVo contentGoodsVo) {
+	private View c_goods(ContentGoodsVo contentGoodsVo) {
+		return goodsView(contentGoodsVo.getSize(), contentGoodsVo.getSize_type(), contentGoodsVo.getProduct_list(), goodsAdapters(contentGoodsVo));
+	}
+
+	/**
+	 * 一块商品按size排列：0大图 1小图（sizeType为1时瀑布流）2一大两小 3详细列表
+	 */
+	protected View goodsView(String size, String sizeType, final List<ContentGoodsProductListVo> products, GoodsAdapters adapters) {
 		View v_goods = LayoutInflater.from(activity).inflate(R.layout.shop_details_goods, null);
 		ListView goods_listView = (ListView) v_goods.findViewById(R.id.shop_details_goods_listView);
 		GridView goods_gridView = (GridView) v_goods.findViewById(R.id.shop_details_goods_gridView);
@@ -155,43 +211,42 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 		goods_gridView.setVisibility(View.GONE);
 		goods_waterfall.setVisibility(View.GONE);
 		goods_gridView.setNumColumns(2);
-		String size = contentGoodsVo.getSize();
 		if (size == null || size.equals("0")) {
 			goods_listView.setVisibility(View.VISIBLE);
-			goods_listView.setAdapter(new PageDetailsGoodsListBigAdapter(activity, this, contentGoodsVo, 1));
+			goods_listView.setAdapter(adapters.list(1));
 		} else if (size.equals("1")) {
-			if ("1".equals(contentGoodsVo.getSize_type())) { //瀑布流
+			if ("1".equals(sizeType)) { //瀑布流
 				goods_waterfall.setVisibility(View.VISIBLE);
-				goods_waterfall.setAdapter(new PageImageGridAdapter(activity, this, contentGoodsVo));
+				goods_waterfall.setAdapter(adapters.waterfall());
 			} else { //网格小图
 				goods_gridView.setVisibility(View.VISIBLE);
-				goods_gridView.setAdapter(new PageDetailsGoodsListBigAdapter(activity, this, contentGoodsVo, 3));
+				goods_gridView.setAdapter(adapters.list(3));
 			}
 		} else if (size.equals("2")) { //一大两小，行里的商品自己打开详情
 			goods_listView.setVisibility(View.VISIBLE);
-			goods_listView.setAdapter(new PageDetailsGoodsListBigAndTwoSmallAdapter(activity, this, contentGoodsVo, Constant.StoreId));
+			goods_listView.setAdapter(adapters.bigAndTwoSmall());
 		} else {
 			goods_listView.setVisibility(View.VISIBLE);
-			goods_listView.setAdapter(new PageDetailsGoodsListBigAdapter(activity, this, contentGoodsVo, 2));
+			goods_listView.setAdapter(adapters.list(2));
 		}
 		if (!"2".equals(size)) {
 			goods_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					goProDetail(contentGoodsVo.getProduct_list().get(position));
+					goProDetail(products.get(position));
 				}
 			});
 		}
 		goods_gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				goProDetail(contentGoodsVo.getProduct_list().get(position));
+				goProDetail(products.get(position));
 			}
 		});
 		goods_waterfall.setOnItemClickListener(new PLA_AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
-				goProDetail(contentGoodsVo.getProduct_list().get(position));
+				goProDetail(products.get(position));
 			}
 		});
 		ListviewHelper.getTotalHeightofListView(goods_listView);
@@ -247,14 +302,13 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 		if ("1".equals(contentGoodsGroup02Vo.getSize())) {
 			goods_listView.setVisibility(View.GONE);
 			goods_gridView.setVisibility(View.VISIBLE);
-			goods_gridView.setAdapter(new PageDetailsGoodsListBigAdapter02(activity, this, contentGoodsGroup02Vo, 3, currPosition));
+			goods_gridView.setAdapter(groupAdapter(contentGoodsGroup02Vo, 3, currPosition));
 			goods_gridView.setOnItemClickListener(listener);
 			ListviewHelper.setGridViewHeightBasedOnChildren(goods_gridView);
 		} else {
 			goods_listView.setVisibility(View.VISIBLE);
 			goods_gridView.setVisibility(View.GONE);
-			goods_listView.setAdapter(new PageDetailsGoodsListBigAdapter02(activity, this, contentGoodsGroup02Vo,
-					"3".equals(contentGoodsGroup02Vo.getSize()) ? 2 : 1, currPosition));
+			goods_listView.setAdapter(groupAdapter(contentGoodsGroup02Vo, "3".equals(contentGoodsGroup02Vo.getSize()) ? 2 : 1, currPosition));
 			goods_listView.setOnItemClickListener(listener);
 			ListviewHelper.getTotalHeightofListView(goods_listView);
 		}
