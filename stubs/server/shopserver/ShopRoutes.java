@@ -269,6 +269,26 @@ final class ShopRoutes {
 		return null;
 	}
 
+	/** An endpoint of this store for the signed-in user. */
+	interface UserRoute {
+		Object handle(ShopServer.Req r, JsonObject user) throws Exception;
+	}
+
+	/** Checks the store parameter and the signed-in user, then hands both to the route. */
+	static ShopServer.Route forUser(JsonObject store, String storeKey, UserRoute route) {
+		return r -> {
+			JsonObject bad = badStore(store, r, storeKey);
+			if (bad != null) {
+				return bad;
+			}
+			JsonObject u = r.user();
+			if (u == null) {
+				return ShopServer.err(10000, "请先登录");
+			}
+			return route.handle(r, u);
+		};
+	}
+
 	static String str(JsonObject o, String key) {
 		return o.has(key) ? o.get(key).getAsString() : "";
 	}

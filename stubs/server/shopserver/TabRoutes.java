@@ -35,15 +35,7 @@ final class TabRoutes {
 		});
 
 		// the home page's dialogs: pop_type 0 the promotion, 1 the new-user guide (the whole reply is read)
-		s.on("goods/sharing_guidance", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			JsonObject u = r.user();
-			if (u == null) {
-				return ShopServer.err(10000, "请先登录");
-			}
+		s.on("goods/sharing_guidance", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			if (!"0".equals(r.get("pop_type")) && !"1".equals(r.get("pop_type"))) {
 				return ShopServer.err(1001, "参数pop_type错误");
 			}
@@ -70,18 +62,10 @@ final class TabRoutes {
 				}
 			}
 			return ShopServer.ok(msg);
-		});
+		}));
 
 		// member benefits (VIPFragment, the user centre's progress, the share poster)
-		s.on("ucenter/share_info", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			JsonObject u = r.user();
-			if (u == null) {
-				return ShopServer.err(10000, "请先登录");
-			}
+		s.on("ucenter/share_info", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			JsonObject msg = new JsonObject();
 			msg.addProperty("is_member", ShopRoutes.isMember(s, u) ? "1" : "0");
 			msg.add("member_alias", store.get("member_alias"));
@@ -93,18 +77,10 @@ final class TabRoutes {
 			msg.add("products", priced(s, "vip_price"));
 			msg.add("new_products", priced(s, "new_user_price"));
 			return ShopServer.ok(msg);
-		});
+		}));
 
 		// the user centre
-		s.on("my/index", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			JsonObject u = r.user();
-			if (u == null) {
-				return ShopServer.err(10000, "请先登录");
-			}
+		s.on("my/index", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			boolean member = ShopRoutes.isMember(s, u);
 			JsonObject msg = new JsonObject();
 			msg.addProperty("show_member_benfites", member ? 1 : 0);
@@ -156,18 +132,10 @@ final class TabRoutes {
 			}
 			msg.add("invite_module", im);
 			return ShopServer.ok(msg);
-		});
+		}));
 
 		// gift-member benefits (VIP2Fragment, for a store with is_gift 1)
-		s.on("my/gift_member", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			JsonObject u = r.user();
-			if (u == null) {
-				return ShopServer.err(10000, "请先登录");
-			}
+		s.on("my/gift_member", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			JsonObject msg = new JsonObject();
 			msg.addProperty("avatar", ShopRoutes.str(u, "avatar"));
 			msg.addProperty("nickname", ShopRoutes.str(u, "nickname"));
@@ -199,18 +167,10 @@ final class TabRoutes {
 			msg.add("products", products);
 			msg.add("set_info", store.get("gift_set_info"));
 			return ShopServer.ok(msg);
-		});
+		}));
 
 		// the cart: the user's rows of this store, those that can be bought and those that can't
-		s.on("cart/cart_list", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			JsonObject u = r.user();
-			if (u == null) {
-				return ShopServer.err(10000, "请先登录");
-			}
+		s.on("cart/cart_list", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			JsonArray can = new JsonArray();
 			JsonArray cant = new JsonArray();
 			for (JsonElement e : s.list("carts")) {
@@ -227,16 +187,8 @@ final class TabRoutes {
 			msg.add("other_physical_product_list", new JsonArray());
 			msg.add("now_physical_unable_list", cant);
 			return ShopServer.ok(msg);
-		});
-		s.on("cart/delete", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			JsonObject u = r.user();
-			if (u == null) {
-				return ShopServer.err(10000, "请先登录");
-			}
+		}));
+		s.on("cart/delete", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			if (ShopRoutes.empty(r.get("cart_id[]"))) {
 				return ShopServer.err(1001, "请选择商品");
 			}
@@ -250,7 +202,7 @@ final class TabRoutes {
 				}
 			}
 			return n == 0 ? ShopServer.err(1001, "购物车中没有这些商品") : ShopServer.ok("删除成功");
-		});
+		}));
 		s.on("cart/quantity", r -> {
 			JsonObject u = r.user();
 			if (u == null) {
@@ -343,15 +295,7 @@ final class TabRoutes {
 			msg.add("reservation_custom_fields", new JsonArray());
 			return ShopServer.ok(msg);
 		});
-		s.on("order/add", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			JsonObject u = r.user();
-			if (u == null) {
-				return ShopServer.err(10000, "请先登录");
-			}
+		s.on("order/add", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			if (!"1".equals(r.get("is_add_cart"))) {
 				// buying at once makes an order: that joins the server with the order screens
 				return ShopServer.err(404, "没有这个接口");
@@ -398,7 +342,7 @@ final class TabRoutes {
 			}
 			c.addProperty("pro_num", had + quantity);
 			return ShopServer.ok("加入购物车成功");
-		});
+		}));
 	}
 
 	/** The products that carry a special price under key, priced by it against their own price. */
