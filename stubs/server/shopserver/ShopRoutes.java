@@ -162,6 +162,13 @@ final class ShopRoutes {
 		});
 		TabRoutes.register(s);
 		BaiduRoutes.register(s);
+		HomeRoutes.register(s);
+		GoodsRoutes.register(s);
+		CheckoutRoutes.register(s);
+		OrderRoutes.register(s);
+		PromoRoutes.register(s);
+		UserRoutes.register(s);
+		DrpRoutes.register(s);
 	}
 
 	/** A DIY component as the app draws it: goods, groups and coupons filled from the data of the run. */

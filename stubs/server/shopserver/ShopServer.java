@@ -4,7 +4,7 @@
  * query parameters of BASE//app.php?c=…&a=… and BASE//webapp.php?…, reads form and multipart
  * bodies, knows the signed-in user from the cookie set by the login callback (or the openid /
  * ticket the app sends), and keeps its data in memory for the run, seeded from
- * stubs/server/shop.json. As the JVM's HTTP proxy it also answers, as their stand-in, the plain
+ * stubs/server/shop*.json. As the JVM's HTTP proxy it also answers, as their stand-in, the plain
  * HTTP calls the app makes to fixed outside hosts.
  */
 package shopserver;
@@ -26,6 +26,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -79,8 +80,18 @@ public class ShopServer {
 	private final Map<String, Route> outside = new HashMap<>();
 
 	public ShopServer() throws Exception {
-		data = JsonParser.parseString(new String(Files.readAllBytes(seedFile().toPath()), StandardCharsets.UTF_8))
-				.getAsJsonObject();
+		data = new JsonObject();
+		for (File f : seedFiles()) {
+			// each area's seed file adds its keys; arrays under one key are joined
+			for (Map.Entry<String, JsonElement> e : JsonParser.parseString(
+					new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+				if (e.getValue().isJsonArray() && data.has(e.getKey())) {
+					data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+				} else {
+					data.add(e.getKey(), e.getValue());
+				}
+			}
+		}
 		for (JsonElement u : data.getAsJsonArray("users")) {
 			users.put(u.getAsJsonObject().get("uid").getAsString(), u.getAsJsonObject());
 		}
@@ -92,9 +103,12 @@ public class ShopServer {
 		http.start();
 	}
 
-	private static File seedFile() {
-		File f = new File("stubs/server/shop.json");
-		return f.exists() ? f : new File(System.getProperty("shop.seed", "shop.json"));
+	/** The seed: stubs/server/shop.json and the shop-*.json files beside it, in name order. */
+	private static File[] seedFiles() {
+		File dir = new File(System.getProperty("shop.seed", "stubs/server"));
+		File[] files = dir.listFiles((d, name) -> name.startsWith("shop") && name.endsWith(".json"));
+		Arrays.sort(files);
+		return files;
 	}
 
 	/** Starts a server and points the app (and the JVM's plain-HTTP proxy) at it. */
