@@ -122,37 +122,11 @@ final class ShopRoutes {
 			if (bad != null) {
 				return bad;
 			}
+			// the home page: the store's components, then those the home area adds
 			JsonObject home = store.getAsJsonObject("home");
-			JsonObject u = r.user();
-			JsonObject msg = new JsonObject();
-			for (String k : new String[]{"title", "bgcolor", "show_index_img", "index_xuanfu_img", "index_img_src"}) {
-				msg.add(k, home.get(k));
-			}
-			JsonObject st = new JsonObject();
-			st.add("store_id", store.get("store_id"));
-			st.add("name", store.get("name"));
-			st.add("logo", store.get("logo"));
-			st.addProperty("physical_id", s.list("physical_stores").size() > 0
-					? s.list("physical_stores").get(0).getAsJsonObject().get("pigcms_id").getAsString() : "0");
-			st.add("show_head", home.get("show_head"));
-			msg.add("store", st);
-			// the distributor bar: a fan of a store open to distribution is greeted by name
-			JsonObject drp = new JsonObject();
-			boolean fan = u != null && u.get("is_fans").getAsInt() == 1 && store.get("open_drp").getAsInt() == 1;
-			drp.addProperty("allow_drp", String.valueOf(fan));
-			drp.addProperty("avatar", u != null && u.has("avatar") ? u.get("avatar").getAsString() : "");
-			drp.addProperty("msg", u == null ? "" : "<span class=\"nickname\">" + str(u, "nickname") + "</span>，欢迎光临"
-					+ store.get("name").getAsString());
-			drp.add("drp_button", home.get("drp_button"));
-			msg.add("drp_data", drp);
-			msg.addProperty("is_member", u != null && isMember(s, u) ? 1 : 0);
-			msg.add("is_gift", store.get("is_gift"));
-			JsonArray fields = new JsonArray();
-			for (JsonElement f : home.getAsJsonArray("custom_field_list")) {
-				fields.add(component(s, f.getAsJsonObject()));
-			}
-			msg.add("custom_field_list", fields);
-			return ShopServer.ok(msg);
+			JsonArray fields = home.getAsJsonArray("custom_field_list").deepCopy();
+			fields.addAll(s.list("home_custom_fields"));
+			return ShopServer.ok(page(s, r.user(), home, fields));
 		});
 		s.on("app/check_version", r -> {
 			if (empty(r.get("type")) || empty(r.get("version"))) {
@@ -171,8 +145,46 @@ final class ShopRoutes {
 		DrpRoutes.register(s);
 	}
 
+	/**
+	 * A DIY page as the app draws it (home page, micro page): its title and colours, the store
+	 * header, the distributor bar and its components filled from the data of the run.
+	 */
+	static JsonObject page(ShopServer s, JsonObject u, JsonObject page, JsonArray fields) {
+		JsonObject store = s.data.getAsJsonObject("store");
+		JsonObject home = store.getAsJsonObject("home");
+		JsonObject msg = new JsonObject();
+		for (String k : new String[]{"title", "bgcolor", "show_index_img", "index_xuanfu_img", "index_img_src"}) {
+			msg.add(k, page.has(k) ? page.get(k) : home.get(k));
+		}
+		JsonObject st = new JsonObject();
+		st.add("store_id", store.get("store_id"));
+		st.add("name", store.get("name"));
+		st.add("logo", store.get("logo"));
+		st.addProperty("physical_id", s.list("physical_stores").size() > 0
+				? s.list("physical_stores").get(0).getAsJsonObject().get("pigcms_id").getAsString() : "0");
+		st.add("show_head", home.get("show_head"));
+		msg.add("store", st);
+		// the distributor bar: a fan of a store open to distribution is greeted by name
+		JsonObject drp = new JsonObject();
+		boolean fan = u != null && u.get("is_fans").getAsInt() == 1 && store.get("open_drp").getAsInt() == 1;
+		drp.addProperty("allow_drp", String.valueOf(fan));
+		drp.addProperty("avatar", u != null && u.has("avatar") ? u.get("avatar").getAsString() : "");
+		drp.addProperty("msg", u == null ? "" : "<span class=\"nickname\">" + str(u, "nickname") + "</span>，欢迎光临"
+				+ store.get("name").getAsString());
+		drp.add("drp_button", home.get("drp_button"));
+		msg.add("drp_data", drp);
+		msg.addProperty("is_member", u != null && isMember(s, u) ? 1 : 0);
+		msg.add("is_gift", store.get("is_gift"));
+		JsonArray list = new JsonArray();
+		for (JsonElement f : fields) {
+			list.add(component(s, f.getAsJsonObject(), u));
+		}
+		msg.add("custom_field_list", list);
+		return msg;
+	}
+
 	/** A DIY component as the app draws it: goods, groups and coupons filled from the data of the run. */
-	static JsonObject component(ShopServer s, JsonObject f) {
+	static JsonObject component(ShopServer s, JsonObject f, JsonObject u) {
 		JsonObject c = f.deepCopy();
 		switch (f.get("field_type").getAsString()) {
 			case "goods":
@@ -202,6 +214,22 @@ final class ShopRoutes {
 					}
 				}
 				c.add("content", coupons);
+				break;
+			case "article":
+				JsonArray articles = new JsonArray();
+				for (JsonObject a : HomeRoutes.articles(s, s.data.getAsJsonObject("store").get("store_id").getAsString())) {
+					articles.add(HomeRoutes.articleItem(s, a, u));
+				}
+				c.getAsJsonObject("content").add("activity_arr", articles);
+				break;
+			case "tpl_shop":
+				int onSale = 0;
+				for (JsonElement e : s.list("products")) {
+					onSale += e.getAsJsonObject().get("status").getAsInt() == 1 ? 1 : 0;
+				}
+				c.getAsJsonObject("content").addProperty("product_count", String.valueOf(onSale));
+				c.getAsJsonObject("content").addProperty("collect", String.valueOf(HomeRoutes.storeCollects(s,
+						s.data.getAsJsonObject("store").get("store_id").getAsString()).size()));
 				break;
 			default:
 				break;

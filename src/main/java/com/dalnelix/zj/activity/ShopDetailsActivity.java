@@ -84,8 +84,13 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
     protected void initGui() {
         ButterKnife.bind(this);
         // page_id may be null if the launching intent lacks the extra; it is passed to getWebPage
-        // unchecked.
+        // unchecked (the server then answers the store's home page).
         page_id = getIntent().getStringExtra("page_id");
+        // A shop opened from a list (an article, a nearby shop) comes as SHOP_ID without a
+        // page_id: the page asked for is then that shop's home page.
+        if (getIntent().hasExtra("SHOP_ID")) {
+            Constant.StoreId = getIntent().getStringExtra("SHOP_ID");
+        }
         controller = new PublicController();
         // ConponmentUtils needs the controller so the components it builds can issue their own
         // requests through the same instance.
@@ -151,6 +156,10 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                                 // render; such entries are skipped, not treated as errors.
                                 if (view != null) {
                                     llShopContainer.addView(view);
+                                    // the map component's own MapView gets this screen's lifecycle
+                                    if (view.findViewById(R.id.mMapView) != null) {
+                                        mapView = (MapView) view.findViewById(R.id.mMapView);
+                                    }
                                 }
                             }
                         }
