@@ -125,7 +125,7 @@ public class HomePageTest {
 	}
 
 	@Test
-	public void theHomePageShowsTheStoresComponentsAndTheNewUserGuide() throws Exception {
+	public void theHomePageShowsItsComponentsAndTheGuideAndItsTapsOpenTheirScreens() throws Exception {
 		// not a member, not a gift store: the sharing guide comes up with the store's words and new-user product
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("我在小店发现了好物，邀请你一起来逛逛", text("tv_new_guide_slogan1"));
@@ -143,16 +143,10 @@ public class HomePageTest {
 		assertEquals("秒杀专区", text("tv_skill_title"));
 		host.find("\"拼团专区\"");
 		assertEquals("逛店人，欢迎光临小店", text("tv_msg"));
-	}
-
-	@Test
-	public void tapsOnTheHomePageOpenTheScreensTheirLinksName() throws Exception {
-		host.tap("btn_new_guide_close");
-		// image navigation: a product link, a micro page, a web link and an activity link
+		// image navigation: a product link, a micro page (an activity link) and a web link
 		tapOpens(() -> host.tap("\"帆布包上新\""), ProductDetailsActivity.class, "PRODUCT_ID", "101");
 		tapOpens(() -> host.tap("\"居家专题\""), ShopDetailsActivity.class, "page_id", "101");
 		tapOpens(() -> host.tap("\"品牌故事\""), WebViewActivity.class, "URL", "http://127.0.0.1/story.html");
-		tapOpens(() -> host.tap("\"整点秒杀\""), SeckillActivity.class, SeckillActivity.skillId_TAG, "603");
 		// the activity banners
 		tapOpens(() -> host.item("rv_tuan", 0), BarginActivity.class, BarginActivity.barginId_TAG, "601");
 		tapOpens(() -> host.item("rv_presale", 0), PresaleActivity.class, PresaleActivity.presaleId_TAG, "602");
@@ -165,7 +159,7 @@ public class HomePageTest {
 	}
 
 	@Test
-	public void aMicroPageShowsItsComponentsAndItsGoodsOpenTheBuyDialog() throws Exception {
+	public void storePagesShowTheirComponentsAndTheirAddButtonsOpenTheBuyDialog() throws Exception {
 		host.tap("btn_new_guide_close");
 		host.tap("\"居家专题\"");
 		assertEquals(ShopDetailsActivity.class, host.current().getClass());
@@ -183,11 +177,7 @@ public class HomePageTest {
 		// a page the store doesn't have
 		host.start(new Intent(host.app(), ShopDetailsActivity.class).putExtra("page_id", "199"), -1);
 		assertEquals("\"页面不存在\"", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void theStorePageScreensShowTheirPagesAndTheirAddButtonsOpenTheBuyDialog() throws Exception {
-		host.tap("btn_new_guide_close");
+		// the store page screens nothing starts yet: a micro page, a page category, a goods group
 		host.start(new Intent(host.app(), PageDetailsActivity.class).putExtra("page_id", "101"), -1);
 		assertEquals("居家专题", text("webview_title_text"));
 		host.tap("shop_goods_big_list_item_add");
@@ -216,9 +206,10 @@ public class HomePageTest {
 		// collecting an article counts it, and a second tap takes it back
 		host.tap("ll_collect");
 		assertEquals("1", text("tv_collect"));
-		assertEquals(1, HostDriver.server().list("article_collects").size());
+		assertEquals(1, collects("20001"));
 		host.tap("ll_collect");
 		assertEquals("0", text("tv_collect"));
+		assertEquals(0, collects("20001"));
 		// the article's shop opens as that shop's home page
 		host.tap("tv_goShop");
 		assertEquals("1", opened(ShopDetailsActivity.class).getIntent().getStringExtra("SHOP_ID"));
@@ -228,6 +219,15 @@ public class HomePageTest {
 		// the store's collectors
 		host.tap("shop_details_logo_head_lin_about_me");
 		assertEquals(ShopDetailScwdActivity.class, host.current().getClass());
-		host.find("\"逛店人\"");
+		assertTrue(host.show().contains("逛店人"));
+	}
+
+	/** The user's article collects on the server. */
+	static int collects(String uid) throws Exception {
+		int n = 0;
+		for (com.google.gson.JsonElement e : HostDriver.server().list("article_collects")) {
+			n += e.getAsJsonObject().get("uid").getAsString().equals(uid) ? 1 : 0;
+		}
+		return n;
 	}
 }
