@@ -163,6 +163,7 @@ final class ShopRoutes {
 		TabRoutes.register(s);
 		BaiduRoutes.register(s);
 		HomeRoutes.register(s);
+		BrowseRoutes.register(s);
 		GoodsRoutes.register(s);
 		CheckoutRoutes.register(s);
 		OrderRoutes.register(s);

@@ -85,6 +85,7 @@ public class RecommendProListRvAdap extends RecyclerView.Adapter<RecommendProLis
             tv_sales = (TextView) itemView.findViewById(R.id.classify_details_grid_adapter_third_text);
             // 推荐列表只打开商品详情，不在这里加购物车
             itemView.findViewById(R.id.btn_add_card).setVisibility(View.GONE);
+            itemView.findViewById(R.id.tv_yuyue).setVisibility(View.GONE);
         }
     }
 }

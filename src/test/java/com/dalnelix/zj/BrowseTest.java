@@ -1,0 +1,347 @@
+package com.dalnelix.zj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
+
+import com.dalnelix.zj.activity.NewEnjoyActivity;
+import com.dalnelix.zj.activity.ProductDetailsActivity;
+import com.dalnelix.zj.activity.SearchShopActivity;
+import com.dalnelix.zj.activity.ShopSearchActivity;
+import com.dalnelix.zj.activity.SpecialNavigationActivity;
+import com.dalnelix.zj.activity.SpecialNavigationDetailsActivity;
+import com.dalnelix.zj.activity.WholesaleListActivity;
+import com.dalnelix.zj.activity.SlideMenuActivity;
+import com.dalnelix.zj.host.HostDriver;
+import com.dalnelix.zj.pulltorefresh.AdapterWrapper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Browsing from the home page: goods groups, search, store search, topics, wholesale, new-customer offers. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+	private final HostDriver host = new HostDriver();
+	/** Every activity created, in order (a product page closes itself when its own data fails). */
+	private final List<Activity> opened = new ArrayList<>();
+
+	@Before
+	public void setUp() throws Exception {
+		HostDriver.server();
+		host.app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity a, Bundle b) {
+				opened.add(a);
+			}
+
+			@Override
+			public void onActivityStarted(Activity a) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity a) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity a) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity a) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity a, Bundle b) {
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity a) {
+			}
+		});
+	}
+
+	private void signIn() throws Exception {
+		System.setProperty("wechat.openid", "seed-openid-browse");
+		host.launch();
+		host.tap("btn_wx_login");
+		// a busy machine can take longer than one settle for the sign-in and home page replies
+		waitFor("btn_goods_group1_more");
+	}
+
+	/** The view, once the replies that show it have come. */
+	private View waitFor(String key) {
+		for (int i = 0; ; i++) {
+			try {
+				return host.find(key);
+			} catch (IllegalArgumentException e) {
+				if (i == 6) {
+					throw e;
+				}
+				host.settle();
+			}
+		}
+	}
+
+	/** Signs in to a store whose second tab is this page (the tab bar is the store's own setting). */
+	private void signInWithTab(String pagePath) throws Exception {
+		JsonObject tab = HostDriver.server().data.getAsJsonObject("store").getAsJsonObject("ext_config")
+				.getAsJsonArray("store_nav_list").get(1).getAsJsonObject();
+		String was = tab.get("pagePath").getAsString();
+		tab.addProperty("pagePath", pagePath);
+		try {
+			signIn();
+		} finally {
+			tab.addProperty("pagePath", was);
+		}
+		host.tap("ll_bottom_02");
+	}
+
+	private Intent intent(Class<?> cls) {
+		return new Intent().setComponent(new ComponentName(host.app(), cls));
+	}
+
+	/** The product id of the last product page opened. */
+	private String productOpened() {
+		Activity a = opened.get(opened.size() - 1);
+		assertEquals(ProductDetailsActivity.class, a.getClass());
+		return a.getIntent().getStringExtra("PRODUCT_ID");
+	}
+
+	/** The rows of a recycler, without the load-more footer of an AdapterWrapper. */
+	private int rows(String id) throws Exception {
+		RecyclerView.Adapter<?> a = ((RecyclerView) host.find(id)).getAdapter();
+		if (a instanceof AdapterWrapper) {
+			Field inner = AdapterWrapper.class.getDeclaredField("mAdapter");
+			inner.setAccessible(true);
+			a = (RecyclerView.Adapter<?>) inner.get(a);
+		}
+		return a.getItemCount();
+	}
+
+	/** The text of a view in row n of a recycler. */
+	private String cell(String list, int n, String id) {
+		RecyclerView r = (RecyclerView) host.find(list);
+		RecyclerView.ViewHolder h = r.getAdapter().createViewHolder(r, r.getAdapter().getItemViewType(n));
+		r.getAdapter().bindViewHolder(h, n);
+		return ((TextView) h.itemView.findViewById(host.app().getResources().getIdentifier(id, "id", host.app().getPackageName())))
+				.getText().toString();
+	}
+
+	/** The rows of a list, without its pull-to-refresh header and footer. */
+	private int listRows(String id) {
+		Adapter a = ((AdapterView<?>) host.find(id)).getAdapter();
+		return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();
+	}
+
+	/** Taps the list row that shows this text, as the user does. */
+	private void tapRow(String text) {
+		View v = host.find("\"" + text + "\"");
+		while (!(v.getParent() instanceof AdapterView)) {
+			v = (View) v.getParent();
+		}
+		AdapterView<?> list = (AdapterView<?>) v.getParent();
+		int n = list.getPositionForView(v);
+		list.performItemClick(v, n, list.getItemIdAtPosition(n));
+		host.settle();
+	}
+
+	@Test
+	public void aGoodsGroupsMoreOpensTheGroupBrowser() throws Exception {
+		signIn();
+		host.tap("btn_goods_group1_more");
+		assertEquals(SlideMenuActivity.class, host.current().getClass());
+		assertEquals(2, rows("rv_menu_recommend_list"));
+		assertEquals("纯棉T恤", cell("rv_menu_recommend_list", 0, "classify_details_grid_adapter_first_text"));
+		// the second title switches the grid to its group
+		host.item("lv_menu_title", 1);
+		assertEquals(2, rows("rv_menu_recommend_list"));
+		assertEquals("蓝牙耳机", cell("rv_menu_recommend_list", 0, "classify_details_grid_adapter_first_text"));
+		// the search looks in that group only
+		host.tap("btn_go_search");
+		assertEquals("输入搜索关键词", ShadowToast.getTextOfLatestToast());
+		host.type("et_search", "礼盒");
+		host.tap("btn_go_search");
+		assertEquals(1, rows("rv_menu_recommend_list"));
+		assertEquals("坚果礼盒", cell("rv_menu_recommend_list", 0, "classify_details_grid_adapter_first_text"));
+		host.item("rv_menu_recommend_list", 0);
+		assertEquals("4", productOpened());
+	}
+
+	@Test
+	public void theHomeSearchBoxListsMatchingProducts() throws Exception {
+		signIn();
+		host.type("shop_details_goods_search_ed", "龙井");
+		host.tap("shop_details_goods_search_btn");
+		assertEquals(ShopSearchActivity.class, host.current().getClass());
+		// the product taken off the shelf is not found
+		assertEquals(3, listRows("shop_search_lv"));
+		assertEquals(View.GONE, host.current().findViewById(R.id.shop_search_empty).getVisibility());
+		host.tap("shop_search_switch");
+		assertEquals(View.VISIBLE, host.find("shop_search_gv").getVisibility());
+		host.item("shop_search_gv", 1);
+		assertEquals("202", productOpened());
+		if (host.current() instanceof ProductDetailsActivity) {
+			host.back();
+		}
+		host.type("shop_search_et", "咖啡机");
+		host.tap("shop_search_btn");
+		assertEquals(0, listRows("shop_search_gv"));
+		assertEquals(View.VISIBLE, host.find("shop_search_empty").getVisibility());
+	}
+
+	@Test
+	public void theProductTabSearchesSortsAndSwitchesLayout() throws Exception {
+		signInWithTab("/shopProduct");
+		host.tap("btn_go_search");
+		assertEquals("输入搜索关键词", ShadowToast.getTextOfLatestToast());
+		host.type("et_search", "龙井");
+		host.tap("btn_go_search");
+		assertEquals(3, rows("rv_recommend_list"));
+		host.tap("classify_details_xl");
+		assertEquals("龙井茶罐装", cell("rv_recommend_list", 0, "classify_details_grid_adapter_first_text"));
+		host.tap("classify_details_rel_jg");
+		assertEquals("龙井茶叶袋泡", cell("rv_recommend_list", 0, "classify_details_grid_adapter_first_text"));
+		host.tap("classify_details_rel_jg");
+		assertEquals("西湖龙井礼盒", cell("rv_recommend_list", 0, "classify_details_grid_adapter_first_text"));
+		host.tap("classify_details_rel_04_img");
+		RecyclerView list = (RecyclerView) host.find("rv_recommend_list");
+		assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+		assertEquals("西湖龙井礼盒", cell("rv_recommend_list", 0, "classify_details_list_adapter_first_text"));
+		host.item("rv_recommend_list", 2);
+		assertEquals("203", productOpened());
+	}
+
+	@Test
+	public void theRecommendTabPagesThroughTheRecommendedProducts() throws Exception {
+		signInWithTab("/product/recommend");
+		assertEquals(6, rows("rv_recommend_list"));
+		((SmartRefreshLayout) host.find("smart_refresh")).autoLoadMore();
+		host.settle();
+		// the eight on sale of the nine recommended
+		assertEquals(8, rows("rv_recommend_list"));
+		assertEquals("藕粉礼盒", cell("rv_recommend_list", 7, "classify_details_grid_adapter_first_text"));
+		host.item("rv_recommend_list", 7);
+		assertEquals("208", productOpened());
+	}
+
+	@Test
+	public void storeSearchListsMatchingStoresOrItsEmptyView() throws Exception {
+		signIn();
+		host.start(intent(SearchShopActivity.class).putExtra("KEY_WORD", "分店"), -1);
+		assertEquals(2, listRows("activity_search_shop_lv"));
+		host.find("\"小店宁波分店\"");
+		host.back();
+		host.start(intent(SearchShopActivity.class).putExtra("KEY_WORD", "咖啡"), -1);
+		assertEquals(View.VISIBLE, host.find("empty_view").getVisibility());
+	}
+
+	@Test
+	public void topicsTabsLikesAndDetailsLeadToAProduct() throws Exception {
+		signIn();
+		host.start(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", "1").putExtra("S_ID", "211"), -1);
+		ViewPager pager = (ViewPager) host.find("activity_special_navigation_viewPager");
+		assertEquals(1, pager.getCurrentItem());
+		// the drop-down of tab names picks the second topic kind
+		host.tap("activity_special_navigation_flip_ll");
+		View name = host.find("\"茶器专题\"");
+		name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		host.settle();
+		assertEquals(2, pager.getCurrentItem());
+		// the heart likes a topic, and again takes the like back
+		host.find("\"茶器入门\"");
+		TextView count = row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_num);
+		assertEquals("1", count.getText().toString());
+		row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_circle).performClick();
+		host.settle();
+		assertEquals("2", count.getText().toString());
+		row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_circle).performClick();
+		host.settle();
+		assertEquals("1", count.getText().toString());
+		tapRow("茶器入门");
+		assertEquals(SpecialNavigationDetailsActivity.class, host.current().getClass());
+		assertEquals("壶、盘、杯", ((TextView) host.find("special_navigation_details_introduction")).getText().toString());
+		assertEquals(3, listRows("special_navigation_details_listView"));
+		host.tap("adapter_special_navigation_details_lookDetails");
+		assertEquals("204", productOpened());
+	}
+
+	/** The row of a list that shows this text. */
+	private View row(String text) {
+		View v = host.find("\"" + text + "\"");
+		while (!(v.getParent() instanceof AdapterView)) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	@Test
+	public void theWholesaleListSortsAndOpensAProduct() throws Exception {
+		signIn();
+		host.start(intent(WholesaleListActivity.class).putExtra(WholesaleListActivity.wholesale_store_id_TAG, "250"), -1);
+		assertEquals("龙井茶批发行", ((TextView) host.find("tv_store_name")).getText().toString());
+		assertEquals(3, rows("rv_whole"));
+		host.tap("btn_xiaoliang");
+		assertEquals("龙井茶罐装", cell("rv_whole", 0, "tv_whole_pro_name"));
+		host.tap("btn_jiage");
+		assertEquals("西湖龙井礼盒", cell("rv_whole", 0, "tv_whole_pro_name"));
+		host.tap("btn_jiage");
+		assertEquals("龙井茶叶袋泡", cell("rv_whole", 0, "tv_whole_pro_name"));
+		host.item("rv_whole", 0);
+		assertEquals("203", productOpened());
+		host.back();
+		host.start(intent(WholesaleListActivity.class).putExtra(WholesaleListActivity.wholesale_store_id_TAG, "999"), -1);
+		assertEquals("没有获取到数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theNewCustomerOffersPageThenOpenAProduct() throws Exception {
+		signIn();
+		host.tap("\"新人专享\"");
+		assertEquals(NewEnjoyActivity.class, host.current().getClass());
+		int offers = 0;
+		for (JsonElement e : HostDriver.server().list("products")) {
+			JsonObject p = e.getAsJsonObject();
+			offers += p.has("new_user_price") && p.get("status").getAsInt() == 1 ? 1 : 0;
+		}
+		assertEquals(6, rows("rv_newer_product"));
+		// the user swipes to the end of the list: the next page comes
+		RecyclerView list = (RecyclerView) host.find("rv_newer_product");
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 5000);
+		Method idle = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
+		idle.setAccessible(true);
+		idle.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+		host.settle();
+		assertEquals(offers, rows("rv_newer_product"));
+		host.item("rv_newer_product", 0);
+		assertEquals("202", productOpened());
+	}
+}
