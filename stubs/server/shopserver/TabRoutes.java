@@ -292,13 +292,13 @@ final class TabRoutes {
 			msg.add("sku_list", p.get("sku_list"));
 			msg.add("property_list", p.get("property_list"));
 			msg.add("custom_field_list", new JsonArray());
-			msg.add("reservation_custom_fields", new JsonArray());
+			msg.add("reservation_custom_fields", p.has("reservation_custom_fields") ? p.get("reservation_custom_fields") : new JsonArray());
 			return ShopServer.ok(msg);
 		});
 		s.on("order/add", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			if (!"1".equals(r.get("is_add_cart"))) {
-				// buying at once makes an order: that joins the server with the order screens
-				return ShopServer.err(404, "没有这个接口");
+				// buying at once makes an order
+				return CheckoutRoutes.buyNow(s, r, u);
 			}
 			JsonObject p = s.find("products", "product_id", String.valueOf(r.get("product_id")));
 			if (p == null || p.get("status").getAsInt() != 1) {

@@ -830,6 +830,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 				if (o_userAddressVo.getLat() == null || o_userAddressVo.getLng() == null || o_userAddressVo.getLat().equals("") || o_userAddressVo.getLng().equals("")) {
 					display.editAddress(o_userAddressVo, deliver_type == 3 ? true : false);
 				}
+				calculatePostage();
 			} else {
 				activity_order_or_goods_change_address.setText("新增地址");
 				display.addAddress(deliver_type == 3 ? true : false);
