@@ -514,9 +514,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 									if (jo02.has("return_id")) {
 										Intent orderIntent = new Intent(activity,
 												LookReturnActivity.class);
-										// toString() on a JSON string keeps its quotes, so
-										// RETURN_ID and the toast text are passed with them.
-										orderIntent.putExtra("RETURN_ID", jo02.get("return_id").toString());
+										// RETURN_ID is passed bare; the toast text keeps its
+										// quotes (toString() on a JSON string).
+										orderIntent.putExtra("RETURN_ID", jo02.get("return_id").getAsString());
 										activity.startActivity(orderIntent);
 										ToastTools.showShort(jo02.get("message").toString());
 										// The order-list refresh and finish() run only when

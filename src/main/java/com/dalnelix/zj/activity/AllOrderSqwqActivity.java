@@ -458,7 +458,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 											/** 跳到维权详情页面 */
 											Intent intent3 = new Intent(activity,
 													PersonalCenterWdwqXxActivity.class);
-											intent3.putExtra("RIGHTS_ID", jsonObject1.get("rights_id").toString());
+											intent3.putExtra("RIGHTS_ID", jsonObject1.get("rights_id").getAsString());
 											activity.startActivity(intent3);
 											ToastTools.showShort(jsonObject1.get(
 													"message").toString());

@@ -433,14 +433,14 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
 				viewHolder.adapter_personal_wdth_cancle.setVisibility(View.GONE);
 				viewHolder.adapter_personal_wdth_tv_qxth.setVisibility(View.GONE);
 			}
-			// The details screen receives the return id as RETURN_ID and the order id as THWQ_ID.
+			// The details screen receives the return id as RETURN_ID and the order number as ORDER_NO.
 			viewHolder.adapter_personal_wdth_tv_thxq.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(context,LookReturnActivity.class);
 					intent.putExtra("RETURN_ID", list.get(position).getReturn_id());
-					intent.putExtra("THWQ_ID", list.get(position).getOrder_id());
+					intent.putExtra("ORDER_NO", list.get(position).getOrder_no());
 					context.startActivity(intent);
 				}
 			});

@@ -718,6 +718,7 @@ public class Display {
             Intent intent = new Intent(activity, AllOrderActivity.class);
             // The page index picks the starting tab of the order list; 0 is the first tab.
             intent.putExtra("CURR_POSITION", page);
+            intent.putExtra("STORE_ID", Constant.StoreId);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(activity, LoginActivity.class);

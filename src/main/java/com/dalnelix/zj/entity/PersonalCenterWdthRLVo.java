@@ -14,6 +14,7 @@ public class PersonalCenterWdthRLVo extends BABaseVo {
     private String status;
     private String return_id;
     private String order_id;
+    private String order_no;
     private String product_id;
     private String store_id;
 
@@ -51,6 +52,10 @@ public class PersonalCenterWdthRLVo extends BABaseVo {
 
     public String getOrder_id() {
         return order_id;
+    }
+
+    public String getOrder_no() {
+        return order_no;
     }
 
     public String getProduct_id() {

@@ -1,0 +1,188 @@
+package com.dalnelix.zj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.dalnelix.zj.activity.AllOrderActivity;
+import com.dalnelix.zj.activity.OrderDetailsActivity;
+import com.dalnelix.zj.activity.OrderForGoodsActivity;
+import com.dalnelix.zj.activity.OrderOrGoodsWlcxActivity;
+import com.dalnelix.zj.host.HostDriver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The user's orders: the five tabs, an order's detail and its actions, and a parcel's timeline. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+	private final HostDriver host = new HostDriver();
+
+	@Before
+	public void setUp() throws Exception {
+		HostDriver.server();
+		System.setProperty("wechat.openid", "seed-openid-orders");
+		host.launch();
+		host.tap("btn_wx_login");
+	}
+
+	/** The order list at a tab, as the user centre's order buttons start it. */
+	private void orders(int tab) throws Exception {
+		host.start(new Intent(host.app(), AllOrderActivity.class).putExtra("CURR_POSITION", tab)
+				.putExtra("STORE_ID", com.dalnelix.zj.constants.Constant.StoreId), -1);
+	}
+
+	private int status(String orderNo) throws Exception {
+		return HostDriver.server().find("orders", "order_no", orderNo).get("status").getAsInt();
+	}
+
+	@Test
+	public void theTabsListTheUsersOrdersByStateAndPage() throws Exception {
+		orders(0);
+		assertEquals(5, count(rows("view_all_order_qb_list"), "合计"));
+		tapInList("view_all_order_qb_list", "查看更多");
+		assertEquals(10, count(rows("view_all_order_qb_list"), "合计"));
+		host.tap("all_order_dfk");
+		String unpaid = rows("view_all_order_dfk_list");
+		assertTrue(unpaid, unpaid.contains("共2件商品  合计：￥128.00"));
+		assertEquals(count(unpaid, "合计"), count(unpaid, "未支付"));
+		host.tap("all_order_dfh");
+		assertEquals("小店|未发货|共2件商品  合计：￥178.90|", rows("view_all_order_dfh_list"));
+		host.tap("all_order_ywc");
+		assertTrue(rows("view_all_order_ywc_list").contains("共3件商品  合计：￥151.80|评价"));
+	}
+
+	@Test
+	public void anUnpaidOrderIsCancelledFromItsDetail() throws Exception {
+		orders(1);
+		tapInList("view_all_order_dfk_list", "共3件商品  合计：￥129.70");
+		assertEquals(OrderDetailsActivity.class, host.current().getClass());
+		assertEquals("未支付", text("tv_order_staus"));
+		assertEquals("浙江省 杭州市 西湖区 文三路100号", text("tv_addr_address"));
+		assertEquals("总价：￥129.70", text("tv_total_money"));
+		host.tap("\"取消订单\"");
+		assertEquals("已取消", text("tv_order_staus"));
+		assertEquals(5, status("20250101000505"));
+		host.back();
+		assertTrue(host.show().contains("已取消"));
+		// an order that isn't the user's
+		host.start(new Intent(host.app(), OrderDetailsActivity.class).putExtra("ORDER_NO", "20990101000001"), -1);
+		assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void payOpensTheOrderPayScreenWithTheOrderNumber() throws Exception {
+		orders(1);
+		tapInList("view_all_order_dfk_list", "共2件商品  合计：￥128.00");
+		host.tap("\"去支付\"");
+		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
+		assertEquals("20250101000501", host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals(1, status("20250101000501"));
+	}
+
+	@Test
+	public void aSentOrderIsReceivedAndTheListReloadsOnTheBroadcast() throws Exception {
+		orders(3);
+		// the list's own button (first row: the latest order); the order broadcast reloads the tab
+		assertTrue(host.show().contains("共1件商品  合计：￥49.90"));
+		tapInList("view_all_order_dsh_list", "确认收货");
+		assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
+		assertEquals(7, status("20250101000510"));
+		assertFalse(host.show().contains("合计：￥49.90"));
+		// the detail's button
+		tapInList("view_all_order_dsh_list", "共1件商品  合计：￥139.00");
+		host.tap("\"确认收货\"");
+		assertEquals("已收货", text("tv_order_staus"));
+		assertEquals(7, status("20250101000506"));
+	}
+
+	@Test
+	public void aParcelShowsTheServersTimeline() throws Exception {
+		orders(3);
+		tapInList("view_all_order_dsh_list", "共1件商品  合计：￥98.00");
+		host.tap("btn_look_logistics");
+		host.item("lv_logistics", 0);
+		assertEquals(OrderOrGoodsWlcxActivity.class, host.current().getClass());
+		String shown = host.show();
+		assertTrue(shown, shown.contains("activity_order_or_goods_wlcx_list [3 rows]"));
+		assertTrue(shown.contains("【上海市】顺丰速运已收取快件 SF500503"));
+		// a number the server doesn't know shows no timeline
+		host.start(new Intent(host.app(), OrderOrGoodsWlcxActivity.class).putExtra("TYPE", "shunfeng")
+				.putExtra("EXPRESS_NO", "SF000000"), -1);
+		assertFalse(host.show().contains("[3 rows]"));
+	}
+
+	/** Taps, in a list, the first row's view with this text (or the row), as the user would after scrolling to it. */
+	private void tapInList(String list, String text) {
+		AbsListView l = (AbsListView) host.find(list);
+		for (int i = 0; i < l.getAdapter().getCount(); i++) {
+			View v = withText(l.getAdapter().getView(i, null, l), text);
+			if (v != null) {
+				while (!v.isClickable() && v.getParent() instanceof View) {
+					v = (View) v.getParent();
+				}
+				v.performClick();
+				host.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no row with " + text + " in " + list);
+	}
+
+	/** The texts of a list's rows, each followed by "|". */
+	private String rows(String list) {
+		AbsListView l = (AbsListView) host.find(list);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < l.getAdapter().getCount(); i++) {
+			texts(l.getAdapter().getView(i, null, l), sb);
+		}
+		return sb.toString();
+	}
+
+	private static void texts(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0 && !"下拉刷新".contentEquals(((TextView) v).getText())
+				&& !"查看更多".contentEquals(((TextView) v).getText())) {
+			sb.append(((TextView) v).getText()).append('|');
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			texts(((ViewGroup) v).getChildAt(i), sb);
+		}
+	}
+
+	private static int count(String s, String part) {
+		return s.split(part, -1).length - 1;
+	}
+
+	private static View withText(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = withText(((ViewGroup) v).getChildAt(i), text);
+			if (f != null) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	private String text(String id) {
+		return ((TextView) host.find(id)).getText().toString();
+	}
+}
