@@ -292,6 +292,8 @@ public class BarginActivity extends BABaseActivity {
             TimeCountdown.getKanCountDown(Long.parseLong(bargain.getEnd_time()), new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String count) {
+                    // the timer outlives the screen, whose views are unbound once it is destroyed
+                    if (isDestroyed()) return;
                     String[] split = count.split(",");
                     tvBarginDay.setText(split[0]);
                     tvBarginHour.setText(split[1]);

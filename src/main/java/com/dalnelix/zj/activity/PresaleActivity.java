@@ -283,6 +283,8 @@ public class PresaleActivity extends BABaseActivity{
                 TimeCountdown.getKanCountDown(end_time, new TimeCountdown.ICountDown() {
                     @Override
                     public void getCountDown(String count) {
+                        // the timer outlives the screen, whose views are unbound once it is destroyed
+                        if (isDestroyed()) return;
                         // The countdown text is expected as four comma-separated fields: day,
                         // hour, minute, second.
                         String[] split = count.split(",");

@@ -1,0 +1,196 @@
+package com.dalnelix.zj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.dalnelix.zj.activity.BarginActivity;
+import com.dalnelix.zj.activity.MainActivity;
+import com.dalnelix.zj.activity.OrderForGoodsActivity;
+import com.dalnelix.zj.activity.PresaleActivity;
+import com.dalnelix.zj.activity.SeckillActivity;
+import com.dalnelix.zj.activity.SharePosterActivity;
+import com.dalnelix.zj.activity.TuanDetailActivity;
+import com.dalnelix.zj.activity.TuanJoinActivity;
+import com.dalnelix.zj.host.HostDriver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Bargain, presale, flash sale and group buying, from sign-in; each activity screen is started as
+ * Display.goBargin / goPresale / goSeckill / goTuan start it from the home page's components.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromoActivitiesTest {
+
+	private final HostDriver host = new HostDriver();
+	private shopserver.ShopServer server;
+	@org.junit.Rule public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
+		@Override protected void failed(Throwable e, org.junit.runner.Description d) { System.out.println("DBG " + d.getMethodName() + "\n" + host.show()); }
+	};
+
+	@Before
+	public void setUp() throws Exception {
+		server = HostDriver.server();
+		System.setProperty("wechat.openid", "seed-openid-promo");
+		host.launch();
+		host.tap("btn_wx_login");
+		assertEquals(MainActivity.class, host.current().getClass());
+	}
+
+	private void open(Class<?> screen, String key, String id) throws Exception {
+		host.start(new Intent(host.current(), screen).putExtra(key, id), -1);
+	}
+
+	private String text(String id) {
+		return ((TextView) host.find(id)).getText().toString();
+	}
+
+	/** Taps a value of the first spec group, as the spec list's row shows it. */
+	private void tapSpec(String value) {
+		ExpandableListView specs = (ExpandableListView) host.find("eplv_property");
+		View v = byText(specs.getExpandableListAdapter().getChildView(0, 0, true, null, specs), value);
+		v.performClick();
+		host.settle();
+	}
+
+	private static View byText(View v, String value) {
+		if (v instanceof TextView && value.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = byText(((ViewGroup) v).getChildAt(i), value);
+			if (f != null) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	/** The server's order that the pay screen was opened with. */
+	private JsonObject paidOrder() {
+		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
+		String no = host.current().getIntent().getStringExtra("ORDER_NO");
+		JsonObject o = server.find("orders", "order_no", no);
+		assertNotNull("no order " + no, o);
+		assertEquals("25001", o.get("uid").getAsString());
+		return o;
+	}
+
+	@Test
+	public void bargainFirstCutLowersThePriceThenBuysAtIt() throws Exception {
+		open(BarginActivity.class, BarginActivity.barginId_TAG, "601");
+		assertEquals("原价:￥100.0", text("tv_pirce_original"));
+		assertEquals("最底价:￥50.0", text("tv_pirce_baseline"));
+		assertEquals("砍下第一刀", text("btn_color"));
+		host.tap("btn_color");
+		// the server cut between its limits (5.00 to 15.00) and the price dropped by it
+		double dao = Double.parseDouble(text("tv_self_kan_num").substring(1));
+		assertTrue(dao >= 5 && dao <= 15);
+		double now = Math.round((100 - dao) * 100) / 100.0;
+		assertEquals("当前价:￥" + now, text("tv_now_pirce"));
+		assertEquals("砍价亲友团（1）", text("tv_kan_num"));
+		host.tap("btn_close_share");
+		assertEquals("立即购买", text("btn_color"));
+		host.tap("btn_color");
+		JsonObject o = paidOrder();
+		assertEquals("bargain", o.get("type").getAsString());
+		assertEquals(String.format("%.2f", now), o.get("sub_total").getAsString());
+	}
+
+	@Test
+	public void presaleNeedsASpecWithinStockThenPlacesTheDepositOrder() throws Exception {
+		open(PresaleActivity.class, PresaleActivity.presaleId_TAG, "602");
+		assertEquals("预售定金：￥50.0", text("tv_presale_front_money"));
+		assertTrue(text("tv_presale_end").startsWith("预定截止：2031"));
+		host.tap("tv_go_presale");
+		// no spec chosen: the server wants one
+		host.tap("tv_go_presale");
+		assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+		tapSpec("黑色表带");
+		host.tap("btn_add");
+		assertEquals("2", text("tv_alert_preale_count"));
+		host.tap("btn_add");
+		assertEquals("已超出库存", ShadowToast.getTextOfLatestToast());
+		assertEquals("2", text("tv_alert_preale_count"));
+		host.tap("tv_go_presale");
+		JsonObject o = paidOrder();
+		assertEquals("presale", o.get("type").getAsString());
+		JsonObject line = o.getAsJsonArray("products").get(0).getAsJsonObject();
+		assertEquals("6021", line.get("sku_id").getAsString());
+		assertEquals("398.00", o.get("sub_total").getAsString());
+		assertEquals("100.00", o.get("dingjin").getAsString());
+	}
+
+	@Test
+	public void flashSaleBuysOneAtTheFlashPriceOnlyWhileRunning() throws Exception {
+		for (String[] c : new String[][]{{"610", "活动未开始"}, {"611", "活动已结束"}, {"612", "活动已关闭"}}) {
+			open(SeckillActivity.class, SeckillActivity.skillId_TAG, c[0]);
+			assertEquals(c[1], text("btn_buy"));
+			assertFalse(host.find("btn_buy").isEnabled());
+			host.back();
+		}
+		open(SeckillActivity.class, SeckillActivity.skillId_TAG, "603");
+		assertEquals("￥9.90", text("tv_price_new"));
+		int left = server.find("seckills", "pigcms_id", "603").get("quantity").getAsInt();
+		assertTrue(host.find("btn_buy").isEnabled());
+		host.tap("btn_buy");
+		JsonObject o = paidOrder();
+		assertEquals("seckill", o.get("type").getAsString());
+		assertEquals("9.90", o.get("sub_total").getAsString());
+		assertEquals(left - 1, server.find("seckills", "pigcms_id", "603").get("quantity").getAsInt());
+	}
+
+	@Test
+	public void groupBuyOpensAGroupWithinTheQuota() throws Exception {
+		open(TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "604");
+		assertEquals("坚果拼团", text("webview_title_text"));
+		host.item("rv_tuan_type", 0);
+		assertEquals(View.VISIBLE, host.find("ll_alert_tuan").getVisibility());
+		host.tap("btn_add");
+		host.tap("btn_add");
+		// buyer_quota is 2
+		assertEquals("2", text("et_alert_number"));
+		host.tap("btn_alert_gobuy");
+		JsonObject o = paidOrder();
+		assertEquals("tuan", o.get("type").getAsString());
+		assertEquals("58.00", o.get("sub_total").getAsString());
+		JsonObject team = server.find("tuan_teams", "team_id", o.get("team_id").getAsString());
+		assertEquals("25001", team.get("uid").getAsString());
+	}
+
+	@Test
+	public void groupBuyJoinsAnOpenTeamAndInvites() throws Exception {
+		open(TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "604");
+		host.item("rv_tuan_team", 0);
+		assertEquals(TuanJoinActivity.class, host.current().getClass());
+		assertEquals("已参团1人", text("tv_tuan_has_person"));
+		assertEquals("拼团中，还差2人", text("tv_tuan_lack_people"));
+		host.tap("btn_laren");
+		assertEquals(SharePosterActivity.class, host.current().getClass());
+		host.back();
+		host.tap("btn_cantuan");
+		host.tap("btn_alert_gobuy");
+		JsonObject o = paidOrder();
+		assertEquals("651", o.get("team_id").getAsString());
+		assertEquals("25.00", o.get("sub_total").getAsString());
+		boolean in = false;
+		for (JsonElement b : server.find("tuan_teams", "team_id", "651").getAsJsonArray("buyers")) {
+			in |= b.getAsJsonObject().get("uid").getAsString().equals("25001");
+		}
+		assertTrue(in);
+	}
+}
