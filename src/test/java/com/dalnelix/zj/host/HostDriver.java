@@ -83,6 +83,10 @@ public class HostDriver {
 			Class<? extends android.content.ContentProvider> cls = (Class<? extends android.content.ContentProvider>) Class.forName(p.name);
 			Robolectric.setupContentProvider(cls, p.authority);
 		}
+		// a new process: no session cookies kept from an earlier run in this JVM
+		java.lang.reflect.Field client = com.dalnelix.zj.utils.service.APPRestClient.class.getDeclaredField("httpUtils");
+		client.setAccessible(true);
+		client.set(null, new com.lidroid.xutils.HttpUtils());
 		Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		return start(launcher, -1);
 	}
@@ -104,7 +108,8 @@ public class HostDriver {
 
 	/** Runs the main looper (advancing its clock) while replies arrive, then follows starts and finishes. */
 	public void settle() {
-		for (int i = 0; i < 25; i++) {
+		// at least 2.5 s of looper time, longer while HTTP calls are still out (a loaded machine)
+		for (int i = 0; i < 25 || httpBusy() && i < 600; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			follow();
 			try {
@@ -115,6 +120,17 @@ public class HostDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		follow();
+	}
+
+	private static boolean httpBusy() {
+		try {
+			java.lang.reflect.Field f = com.lidroid.xutils.HttpUtils.class.getDeclaredField("EXECUTOR");
+			f.setAccessible(true);
+			java.util.concurrent.ThreadPoolExecutor e = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
+			return e.getActiveCount() > 0 || !e.getQueue().isEmpty();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private void follow() {
