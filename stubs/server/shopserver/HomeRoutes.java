@@ -29,10 +29,7 @@ final class HomeRoutes {
 				return bad;
 			}
 			if (ShopRoutes.empty(r.get("page_id"))) {
-				JsonObject home = store.getAsJsonObject("home");
-				JsonArray fields = home.getAsJsonArray("custom_field_list").deepCopy();
-				fields.addAll(s.list("home_custom_fields"));
-				return ShopServer.ok(ShopRoutes.page(s, r.user(), home, fields));
+				return ShopServer.ok(ShopRoutes.page(s, r.user(), store.getAsJsonObject("home"), ShopRoutes.homeFields(s)));
 			}
 			JsonObject page = s.find("pages", "page_id", r.get("page_id"));
 			if (page == null) {

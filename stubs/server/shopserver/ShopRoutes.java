@@ -122,11 +122,7 @@ final class ShopRoutes {
 			if (bad != null) {
 				return bad;
 			}
-			// the home page: the store's components, then those the home area adds
-			JsonObject home = store.getAsJsonObject("home");
-			JsonArray fields = home.getAsJsonArray("custom_field_list").deepCopy();
-			fields.addAll(s.list("home_custom_fields"));
-			return ShopServer.ok(page(s, r.user(), home, fields));
+			return ShopServer.ok(page(s, r.user(), store.getAsJsonObject("home"), homeFields(s)));
 		});
 		s.on("app/check_version", r -> {
 			if (empty(r.get("type")) || empty(r.get("version"))) {
@@ -143,6 +139,13 @@ final class ShopRoutes {
 		PromoRoutes.register(s);
 		UserRoutes.register(s);
 		DrpRoutes.register(s);
+	}
+
+	/** The home page's components: the store's, then those the home area adds. */
+	static JsonArray homeFields(ShopServer s) {
+		JsonArray fields = s.data.getAsJsonObject("store").getAsJsonObject("home").getAsJsonArray("custom_field_list").deepCopy();
+		fields.addAll(s.list("home_custom_fields"));
+		return fields;
 	}
 
 	/**
@@ -183,7 +186,10 @@ final class ShopRoutes {
 		return msg;
 	}
 
-	/** A DIY component as the app draws it: goods, groups and coupons filled from the data of the run. */
+	/**
+	 * A DIY component as the app draws it: goods, groups, coupons, articles (with the user's
+	 * collects) and the shop header's counts filled from the data of the run.
+	 */
 	static JsonObject component(ShopServer s, JsonObject f, JsonObject u) {
 		JsonObject c = f.deepCopy();
 		switch (f.get("field_type").getAsString()) {
