@@ -167,7 +167,8 @@ final class GoodsRoutes {
 				product.addProperty(k, "1");
 			}
 			product.addProperty("is_fx", "0");
-			product.addProperty("wholesale_product_id", "0");
+			product.addProperty("wholesale_product_id", p.has("wholesale_product_id") ? p.get("wholesale_product_id").getAsString() : "0");
+			product.addProperty("supplier_id", ShopRoutes.str(p, "supplier_id"));
 			product.addProperty("buy_url", s.base + "wap/good.php?id=" + id + "&store_id=" + store.get("store_id").getAsString());
 			JsonObject st = new JsonObject();
 			for (String k : new String[]{"store_id", "name", "logo", "tel"}) {
@@ -245,6 +246,11 @@ final class GoodsRoutes {
 			msg.addProperty("is_collect", collected ? 1 : 0);
 			msg.addProperty("show_gift", "0");
 			msg.add("store_config_show", show);
+			JsonObject supplier = s.find("wholesale_stores", "wholesale_store_id", ShopRoutes.str(p, "supplier_id"));
+			if (supplier != null) {
+				msg.add("wholesale_store_name", supplier.get("name"));
+				msg.add("wholesale_store_logo", supplier.get("logo"));
+			}
 			return ShopServer.ok(msg);
 		});
 

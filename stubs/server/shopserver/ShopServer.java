@@ -103,11 +103,12 @@ public class ShopServer {
 		http.start();
 	}
 
-	/** The seed: stubs/server/shop.json and the shop-*.json files beside it, in name order. */
+	/** The seed: stubs/server/shop.json, then the shop-*.json files beside it. */
 	private static File[] seedFiles() {
 		File dir = new File(System.getProperty("shop.seed", "stubs/server"));
 		File[] files = dir.listFiles((d, name) -> name.startsWith("shop") && name.endsWith(".json"));
-		Arrays.sort(files);
+		// shop.json first, then the areas' files by name
+		Arrays.sort(files, (a, b) -> a.getName().equals("shop.json") ? -1 : b.getName().equals("shop.json") ? 1 : a.compareTo(b));
 		return files;
 	}
 
