@@ -2,6 +2,7 @@ package com.dalnelix.zj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -203,6 +204,16 @@ public class BrowseTest {
 		// the product taken off the shelf is not found
 		assertEquals(3, listRows("shop_search_lv"));
 		assertEquals(View.GONE, host.current().findViewById(R.id.shop_search_empty).getVisibility());
+		// a row's add button: the buy dialog, then the cart holds it
+		host.tap("adapter_shop_search_add");
+		host.tap("alert_dialog_shopping_addCard");
+		assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
+		boolean inCart = false;
+		for (JsonElement e : HostDriver.server().list("carts")) {
+			JsonObject c = e.getAsJsonObject();
+			inCart |= c.get("uid").getAsString().equals("21001") && c.get("product_id").getAsString().equals("201");
+		}
+		assertTrue(inCart);
 		host.tap("shop_search_switch");
 		assertEquals(View.VISIBLE, host.find("shop_search_gv").getVisibility());
 		host.item("shop_search_gv", 1);
@@ -265,7 +276,8 @@ public class BrowseTest {
 	@Test
 	public void topicsTabsLikesAndDetailsLeadToAProduct() throws Exception {
 		signIn();
-		host.start(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", "1").putExtra("S_ID", "211"), -1);
+		// an old store id: the server names this store's, and the screen asks again with it
+		host.start(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", "9").putExtra("S_ID", "211"), -1);
 		ViewPager pager = (ViewPager) host.find("activity_special_navigation_viewPager");
 		assertEquals(1, pager.getCurrentItem());
 		// the drop-down of tab names picks the second topic kind
