@@ -8,6 +8,7 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -52,7 +53,7 @@ final class BrowseRoutes {
 			}
 			List<JsonObject> list = new ArrayList<>();
 			for (JsonObject p : search(s, r.get("keyword"))) {
-				if (!ShopRoutes.empty(r.get("group_id")) && !p.getAsJsonArray("group_ids").toString().contains("\"" + r.get("group_id") + "\"")
+				if (!ShopRoutes.empty(r.get("group_id")) && !p.getAsJsonArray("group_ids").contains(new JsonPrimitive(r.get("group_id")))
 						|| !ShopRoutes.empty(r.get("cid")) && !inCategory(s, p, r.get("cid"))) {
 					continue;
 				}
@@ -294,7 +295,14 @@ final class BrowseRoutes {
 			return true;
 		}
 		JsonObject c = s.find("categories", "cat_id", cid);
-		return c != null && c.has("cat_list") && c.getAsJsonArray("cat_list").toString().contains("\"cat_id\":\"" + cat + "\"");
+		if (c != null) {
+			for (JsonElement sub : c.getAsJsonArray("cat_list")) {
+				if (sub.getAsJsonObject().get("cat_id").getAsString().equals(cat)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Sorted by "sales" (most first), "price_asc", "price_desc"; else the store's order. */
