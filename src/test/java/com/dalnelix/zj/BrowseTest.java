@@ -252,14 +252,21 @@ public class BrowseTest {
 	@Test
 	public void theRecommendTabPagesThroughTheRecommendedProducts() throws Exception {
 		signInWithTab("/product/recommend");
+		// the recommended products on sale (the seed recommends one taken off the shelf too), six a page
+		List<JsonObject> recommended = new ArrayList<>();
+		for (JsonElement e : HostDriver.server().list("products")) {
+			JsonObject p = e.getAsJsonObject();
+			if (p.has("is_recommend") && p.get("status").getAsInt() == 1) {
+				recommended.add(p);
+			}
+		}
 		assertEquals(6, rows("rv_recommend_list"));
 		((SmartRefreshLayout) host.find("smart_refresh")).autoLoadMore();
 		host.settle();
-		// the eight on sale of the nine recommended
-		assertEquals(8, rows("rv_recommend_list"));
-		assertEquals("藕粉礼盒", cell("rv_recommend_list", 7, "classify_details_grid_adapter_first_text"));
+		assertEquals(Math.min(recommended.size(), 12), rows("rv_recommend_list"));
+		assertEquals(recommended.get(7).get("name").getAsString(), cell("rv_recommend_list", 7, "classify_details_grid_adapter_first_text"));
 		host.item("rv_recommend_list", 7);
-		assertEquals("208", productOpened());
+		assertEquals(recommended.get(7).get("product_id").getAsString(), productOpened());
 	}
 
 	@Test
@@ -338,10 +345,13 @@ public class BrowseTest {
 		signIn();
 		host.tap("\"新人专享\"");
 		assertEquals(NewEnjoyActivity.class, host.current().getClass());
-		int offers = 0;
+		// the offers are the products on sale with a new-user price, six a page
+		List<String> offers = new ArrayList<>();
 		for (JsonElement e : HostDriver.server().list("products")) {
 			JsonObject p = e.getAsJsonObject();
-			offers += p.has("new_user_price") && p.get("status").getAsInt() == 1 ? 1 : 0;
+			if (p.has("new_user_price") && p.get("status").getAsInt() == 1) {
+				offers.add(p.get("product_id").getAsString());
+			}
 		}
 		assertEquals(6, rows("rv_newer_product"));
 		// the user swipes to the end of the list: the next page comes
@@ -352,8 +362,8 @@ public class BrowseTest {
 		idle.setAccessible(true);
 		idle.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
 		host.settle();
-		assertEquals(offers, rows("rv_newer_product"));
-		host.item("rv_newer_product", 0);
-		assertEquals("202", productOpened());
+		assertEquals(Math.min(offers.size(), 12), rows("rv_newer_product"));
+		host.item("rv_newer_product", 1);
+		assertEquals(offers.get(1), productOpened());
 	}
 }
