@@ -1,14 +1,14 @@
 /*
- * The shop server stand-in's endpoints for browsing: goods groups, product search and sorting, the
- * recommended and new-customer lists, store search, topics (subjects) and their likes, and a
- * supplier's wholesale list; see ShopServer. Each works on the data of the run.
+ * The shop server stand-in's endpoints for browsing: goods groups, product search, the recommended
+ * and new-customer lists, store search, topics (subjects) and their likes, and a
+ * supplier's wholesale list; see ShopServer. Each works on the data of the run. The lists by
+ * keyword, group and sort (goods/search_in_store) are GoodsRoutes'.
  */
 package shopserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -43,23 +43,6 @@ final class BrowseRoutes {
 				list.add(e.getAsJsonObject());
 			}
 			return ShopServer.ok(page(list, r));
-		});
-
-		// search in the store: keyword, category, group, sort (ShopProductFragment, SlideMenu, ClassifyDetails)
-		s.on("goods/search_in_store", r -> {
-			JsonObject bad = ShopRoutes.badStore(store, r, "store_id");
-			if (bad != null) {
-				return bad;
-			}
-			List<JsonObject> list = new ArrayList<>();
-			for (JsonObject p : search(s, r.get("keyword"))) {
-				if (!ShopRoutes.empty(r.get("group_id")) && !p.getAsJsonArray("group_ids").contains(new JsonPrimitive(r.get("group_id")))
-						|| !ShopRoutes.empty(r.get("cid")) && !inCategory(s, p, r.get("cid"))) {
-					continue;
-				}
-				list.add(p);
-			}
-			return ShopServer.ok(page(sort(list, r.get("sort")), r));
 		});
 
 		// search the whole store by keyword (ShopSearchActivity; an empty keyword lists all)
@@ -286,23 +269,6 @@ final class BrowseRoutes {
 			}
 		}
 		return list;
-	}
-
-	/** A product of the category, or of one of its subcategories. */
-	static boolean inCategory(ShopServer s, JsonObject p, String cid) {
-		String cat = p.get("cat_id").getAsString();
-		if (cat.equals(cid)) {
-			return true;
-		}
-		JsonObject c = s.find("categories", "cat_id", cid);
-		if (c != null) {
-			for (JsonElement sub : c.getAsJsonArray("cat_list")) {
-				if (sub.getAsJsonObject().get("cat_id").getAsString().equals(cat)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	/** Sorted by "sales" (most first), "price_asc", "price_desc"; else the store's order. */
