@@ -2,6 +2,7 @@ package com.dalnelix.zj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -203,6 +204,16 @@ public class BrowseTest {
 		// the product taken off the shelf is not found
 		assertEquals(3, listRows("shop_search_lv"));
 		assertEquals(View.GONE, host.current().findViewById(R.id.shop_search_empty).getVisibility());
+		// a row's add button: the buy dialog, then the cart holds it
+		host.tap("adapter_shop_search_add");
+		host.tap("alert_dialog_shopping_addCard");
+		assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
+		boolean inCart = false;
+		for (JsonElement e : HostDriver.server().list("carts")) {
+			JsonObject c = e.getAsJsonObject();
+			inCart |= c.get("uid").getAsString().equals("21001") && c.get("product_id").getAsString().equals("201");
+		}
+		assertTrue(inCart);
 		host.tap("shop_search_switch");
 		assertEquals(View.VISIBLE, host.find("shop_search_gv").getVisibility());
 		host.item("shop_search_gv", 1);
@@ -241,14 +252,21 @@ public class BrowseTest {
 	@Test
 	public void theRecommendTabPagesThroughTheRecommendedProducts() throws Exception {
 		signInWithTab("/product/recommend");
+		// the recommended products on sale (the seed recommends one taken off the shelf too), six a page
+		List<JsonObject> recommended = new ArrayList<>();
+		for (JsonElement e : HostDriver.server().list("products")) {
+			JsonObject p = e.getAsJsonObject();
+			if (p.has("is_recommend") && p.get("status").getAsInt() == 1) {
+				recommended.add(p);
+			}
+		}
 		assertEquals(6, rows("rv_recommend_list"));
 		((SmartRefreshLayout) host.find("smart_refresh")).autoLoadMore();
 		host.settle();
-		// the eight on sale of the nine recommended
-		assertEquals(8, rows("rv_recommend_list"));
-		assertEquals("藕粉礼盒", cell("rv_recommend_list", 7, "classify_details_grid_adapter_first_text"));
+		assertEquals(Math.min(recommended.size(), 12), rows("rv_recommend_list"));
+		assertEquals(recommended.get(7).get("name").getAsString(), cell("rv_recommend_list", 7, "classify_details_grid_adapter_first_text"));
 		host.item("rv_recommend_list", 7);
-		assertEquals("208", productOpened());
+		assertEquals(recommended.get(7).get("product_id").getAsString(), productOpened());
 	}
 
 	@Test
@@ -265,7 +283,8 @@ public class BrowseTest {
 	@Test
 	public void topicsTabsLikesAndDetailsLeadToAProduct() throws Exception {
 		signIn();
-		host.start(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", "1").putExtra("S_ID", "211"), -1);
+		// an old store id: the server names this store's, and the screen asks again with it
+		host.start(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", "9").putExtra("S_ID", "211"), -1);
 		ViewPager pager = (ViewPager) host.find("activity_special_navigation_viewPager");
 		assertEquals(1, pager.getCurrentItem());
 		// the drop-down of tab names picks the second topic kind
@@ -326,10 +345,13 @@ public class BrowseTest {
 		signIn();
 		host.tap("\"新人专享\"");
 		assertEquals(NewEnjoyActivity.class, host.current().getClass());
-		int offers = 0;
+		// the offers are the products on sale with a new-user price, six a page
+		List<String> offers = new ArrayList<>();
 		for (JsonElement e : HostDriver.server().list("products")) {
 			JsonObject p = e.getAsJsonObject();
-			offers += p.has("new_user_price") && p.get("status").getAsInt() == 1 ? 1 : 0;
+			if (p.has("new_user_price") && p.get("status").getAsInt() == 1) {
+				offers.add(p.get("product_id").getAsString());
+			}
 		}
 		assertEquals(6, rows("rv_newer_product"));
 		// the user swipes to the end of the list: the next page comes
@@ -340,8 +362,8 @@ public class BrowseTest {
 		idle.setAccessible(true);
 		idle.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
 		host.settle();
-		assertEquals(offers, rows("rv_newer_product"));
-		host.item("rv_newer_product", 0);
-		assertEquals("202", productOpened());
+		assertEquals(Math.min(offers.size(), 12), rows("rv_newer_product"));
+		host.item("rv_newer_product", 1);
+		assertEquals(offers.get(1), productOpened());
 	}
 }
