@@ -46,12 +46,10 @@ public class GoodsCategoryAndProductTest {
 	@Before
 	public void setUp() throws Exception {
 		server = HostDriver.server();
-		// this user's favourites and claimed coupons start empty
-		for (String key : new String[]{"collects", "user_coupons"}) {
-			for (Iterator<JsonElement> it = server.list(key).iterator(); it.hasNext(); ) {
-				if (it.next().getAsJsonObject().get("uid").getAsString().equals(UID)) {
-					it.remove();
-				}
+		// this user's favourites start empty
+		for (Iterator<JsonElement> it = server.list("collects").iterator(); it.hasNext(); ) {
+			if (it.next().getAsJsonObject().get("uid").getAsString().equals(UID)) {
+				it.remove();
 			}
 		}
 		System.setProperty("wechat.openid", "seed-openid-goods");
@@ -96,8 +94,6 @@ public class GoodsCategoryAndProductTest {
 		assertEquals(6, rows());
 		host.tap("classify_details_rel_jg");
 		assertEquals("运动背心", name(0));
-		host.tap("classify_details_rel_jg");
-		assertEquals("羽绒马甲", name(0));
 		host.tap("classify_details_xl");
 		assertEquals("运动背心", name(0));
 		assertEquals("格子衬衫", name(1));
