@@ -150,14 +150,13 @@ public class GoodsCartTest {
 		assertEquals(3, ((ListView) host.find("activity_shopping_card_listView")).getAdapter().getCount());
 		assertEquals("合计：286.00元", text("activity_shopping_card_totalPrice"));
 		assertEquals("结算(4)", text("activity_shopping_card_bottom_submitOrDel"));
-		// leave out the third row, then none, then all
-		tapRow(2, R.id.adapter_shopping_cart_check);
-		assertEquals("合计：257.00元", text("activity_shopping_card_totalPrice"));
-		host.tap("activity_shopping_card_bottom_check");
+		// none chosen: checkout is refused; then the third row alone; then all
 		host.tap("activity_shopping_card_bottom_check");
 		assertEquals("合计：0.00元", text("activity_shopping_card_totalPrice"));
 		host.tap("activity_shopping_card_bottom_submitOrDel");
 		assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+		tapRow(2, R.id.adapter_shopping_cart_check);
+		assertEquals("合计：29.00元", text("activity_shopping_card_totalPrice"));
 		host.tap("activity_shopping_card_bottom_check");
 		assertEquals("合计：286.00元", text("activity_shopping_card_totalPrice"));
 
