@@ -393,7 +393,6 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         // An address is attached only when the list is not empty, because choosePosition indexes
         // into it.
@@ -403,7 +402,7 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
         }
         // The result code is 1, not RESULT_OK, so the caller must check for 1.
         setResult(1, intent);
-        finish();
+        super.onBackPressed();
     }
 
 }
