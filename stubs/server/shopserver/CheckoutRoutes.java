@@ -37,7 +37,16 @@ final class CheckoutRoutes {
 		}
 
 		// the order to pay: its lines, the delivery ways, addresses, pickup stores, points, coupons, pay methods
-		s.on("order/pay", ShopRoutes.forUser(store, "store_id", (r, u) -> {
+		// (the reservation screen sends no store id: the order knows its store)
+		s.on("order/pay", r -> {
+			JsonObject bad = r.get("store_id") == null ? null : ShopRoutes.badStore(store, r, "store_id");
+			if (bad != null) {
+				return bad;
+			}
+			JsonObject u = r.user();
+			if (u == null) {
+				return ShopServer.err(10000, "请先登录");
+			}
 			JsonObject o = Orders.find(s, u, String.valueOf(r.get("order_no")));
 			if (o == null) {
 				return ShopServer.err(1001, "订单不存在");
@@ -106,8 +115,9 @@ final class CheckoutRoutes {
 				msg.add("user_address", list.get(0));
 			}
 			msg.add("user_address_list", list);
+			boolean reserve = "reservation".equals(type);
 			int point = points(u);
-			if (point > 0) {
+			if (point > 0 && !reserve) {
 				JsonObject pd = new JsonObject();
 				pd.addProperty("is_percent", 0);
 				pd.addProperty("is_limit", 0);
@@ -121,7 +131,7 @@ final class CheckoutRoutes {
 			for (JsonElement e : s.list("user_coupons")) {
 				JsonObject uc = e.getAsJsonObject();
 				JsonObject cp = s.find("coupons", "coupon_id", uc.get("coupon_id").getAsString());
-				if (mine(uc, u) && (uc.get("is_use").getAsInt() == 0 || o.get("order_no").getAsString().equals(ShopRoutes.str(uc, "order_no")))
+				if (!reserve && mine(uc, u) && (uc.get("is_use").getAsInt() == 0 || o.get("order_no").getAsString().equals(ShopRoutes.str(uc, "order_no")))
 						&& cp != null && sub >= Double.parseDouble(cp.get("limit_money").getAsString())) {
 					JsonObject c = new JsonObject();
 					c.add("coupon_id", uc.get("id"));
@@ -133,8 +143,18 @@ final class CheckoutRoutes {
 			}
 			msg.add("user_coupon_list", coupons.size() > 0 ? ShopRoutes.array(coupons) : new JsonArray());
 			msg.add("pay_list", set.get("pay_list"));
+			msg.add("reward_list", new JsonArray());
+			JsonObject user = new JsonObject();
+			user.add("uid", u.get("uid"));
+			user.addProperty("nickname", ShopRoutes.str(u, "nickname"));
+			msg.add("user", user);
+			JsonObject credit = new JsonObject();
+			credit.addProperty("platform_credit_open", "0");
+			credit.addProperty("platform_credit_name", "储值");
+			credit.addProperty("platform_credit_use_value", "0");
+			msg.add("credit_setting", credit);
 			return ShopServer.ok(msg);
-		}));
+		});
 
 		// submit the order with its delivery, coupons and points, and hand it to the pay method chosen
 		s.on("order/save", r -> {
@@ -349,7 +369,8 @@ final class CheckoutRoutes {
 			}
 			JsonObject dom = new JsonObject();
 			dom.add("postaage_list", new JsonArray());
-			JsonObject e = ShopServer.ok(money(postage(set, Double.parseDouble(o.get("sub_total").getAsString()))));
+			// the postage as a number: the screen reads err_msg as it stands
+			JsonObject e = ShopServer.ok(postage(set, Double.parseDouble(o.get("sub_total").getAsString())));
 			e.add("err_dom", dom);
 			return e;
 		});

@@ -3,7 +3,10 @@ package com.dalnelix.zj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import com.dalnelix.zj.activity.ChangeAddressActivity;
 import com.dalnelix.zj.activity.MainActivity;
 import com.dalnelix.zj.activity.OrderForGoodsActivity;
+import com.dalnelix.zj.activity.OrderForGoodsYuyueActivity;
 import com.dalnelix.zj.activity.ProductDetailsActivity;
 import com.dalnelix.zj.activity.WebViewActivity;
 import com.dalnelix.zj.host.HostDriver;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -168,5 +173,37 @@ public class CheckoutTest {
 		buyNow("401", 1);
 		waitFor(host, ChangeAddressActivity.class);
 		assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aReservationTakesItsFieldsAndTimeThenIsBookedAtAStore() throws Exception {
+		host.start(new Intent(host.app(), ProductDetailsActivity.class).putExtra("PRODUCT_ID", "402"), -1);
+		host.tap("tv_yuyue");
+		Dialog buy = ShadowDialog.getLatestDialog();
+		host.tap("alert_dialog_shopping_addCard");
+		assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
+		// the custom fields: a name, then the time from the date and time picker
+		ListView fields = (ListView) host.find("alert_dialog_shopping_listView");
+		EditText name = (EditText) fields.getAdapter().getView(0, null, fields).findViewById(R.id.adapter_tip_edit);
+		name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		name.setText("张三");
+		View time = fields.getAdapter().getView(1, null, fields).findViewById(R.id.adapter_tip_edit);
+		time.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		host.settle();
+		host.tap("dialog_select_date_time_sure");
+		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+		waitFor(host, OrderForGoodsYuyueActivity.class);
+		JsonObject o = order(host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals("张三", o.getAsJsonArray("custom").get(0).getAsJsonObject().get("value").getAsString());
+		assertTrue(o.getAsJsonArray("custom").get(1).getAsJsonObject().get("value").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+		// no deposit to pay: booked online, once a store is chosen
+		host.tap("tv_yuyueOnline");
+		assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
+		host.tap("activity_order_or_goods_zt");
+		tapInRow(host, (ListView) host.find("alert_dialog_oeder_selffetch_type_listView"), 0, R.id.alert_dialog_order_selffetch_type_adapter_choose);
+		host.tap("tv_yuyueOnline");
+		waitFor(host, WebViewActivity.class);
+		assertEquals(2, o.get("status").getAsInt());
+		assertEquals("1", o.get("physical_id").getAsString());
 	}
 }
