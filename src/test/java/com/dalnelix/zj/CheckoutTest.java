@@ -109,6 +109,11 @@ public class CheckoutTest {
 		assertEquals("李四  13800000001\n浙江省  杭州市  西湖区\n文三路200号", text("activity_order_or_goods_address"));
 		assertEquals("×2", text("activity_order_or_goods_list_number"));
 		assertEquals("需付款：￥100.00", text("activity_order_or_goods_total_result"));
+		// another of the user's addresses, which becomes the default
+		host.tap("activity_order_or_goods_switch_address");
+		tapInRow(host, (ListView) host.find("dialog_switch_address_list"), 1, R.id.switch_address_layout);
+		assertEquals("王五  13800000002\n北京市  北京市  东城区\n东长安街1号", text("activity_order_or_goods_address"));
+		assertEquals("1", HostDriver.server().find("addresses", "address_id", "402").get("default").getAsString());
 		// the user's coupon and points
 		ListView groups = (ListView) host.find("activity_order_or_goods_yhq_listView");
 		ListView coupons = (ListView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.order_or_goods_coupon_list_adapter_listView);
@@ -122,6 +127,7 @@ public class CheckoutTest {
 		JsonObject o = order(orderNo);
 		assertEquals(1, o.get("status").getAsInt());
 		assertEquals("90.00", o.get("total").getAsString());
+		assertEquals("王五", o.getAsJsonObject("address").get("name").getAsString());
 		assertEquals("0", HostDriver.server().users.get(UID).get("point").getAsString());
 		assertEquals(1, HostDriver.server().find("user_coupons", "id", "401").get("is_use").getAsInt());
 		// Alipay likewise
