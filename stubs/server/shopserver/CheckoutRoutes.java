@@ -248,7 +248,7 @@ final class CheckoutRoutes {
 			o.addProperty("coupon_money", money(coupon));
 			o.addProperty("point", point);
 			o.addProperty("point_money", money(pointMoney));
-			o.addProperty("msg", r.get("msg") == null ? "" : r.get("msg"));
+			o.addProperty("comment", r.get("msg") == null ? "" : r.get("msg"));
 			o.addProperty("pay_type", pay);
 			o.addProperty("total", total(set, o));
 			if ("offline".equals(pay)) {
