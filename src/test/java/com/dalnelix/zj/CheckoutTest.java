@@ -3,7 +3,10 @@ package com.dalnelix.zj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import com.dalnelix.zj.activity.ChangeAddressActivity;
 import com.dalnelix.zj.activity.MainActivity;
 import com.dalnelix.zj.activity.OrderForGoodsActivity;
+import com.dalnelix.zj.activity.OrderForGoodsYuyueActivity;
 import com.dalnelix.zj.activity.ProductDetailsActivity;
 import com.dalnelix.zj.activity.WebViewActivity;
 import com.dalnelix.zj.host.HostDriver;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -104,6 +109,11 @@ public class CheckoutTest {
 		assertEquals("李四  13800000001\n浙江省  杭州市  西湖区\n文三路200号", text("activity_order_or_goods_address"));
 		assertEquals("×2", text("activity_order_or_goods_list_number"));
 		assertEquals("需付款：￥100.00", text("activity_order_or_goods_total_result"));
+		// another of the user's addresses, which becomes the default
+		host.tap("activity_order_or_goods_switch_address");
+		tapInRow(host, (ListView) host.find("dialog_switch_address_list"), 1, R.id.switch_address_layout);
+		assertEquals("王五  13800000002\n北京市  北京市  东城区\n东长安街1号", text("activity_order_or_goods_address"));
+		assertEquals("1", HostDriver.server().find("addresses", "address_id", "402").get("default").getAsString());
 		// the user's coupon and points
 		ListView groups = (ListView) host.find("activity_order_or_goods_yhq_listView");
 		ListView coupons = (ListView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.order_or_goods_coupon_list_adapter_listView);
@@ -117,6 +127,7 @@ public class CheckoutTest {
 		JsonObject o = order(orderNo);
 		assertEquals(1, o.get("status").getAsInt());
 		assertEquals("90.00", o.get("total").getAsString());
+		assertEquals("王五", o.getAsJsonObject("address").get("name").getAsString());
 		assertEquals("0", HostDriver.server().users.get(UID).get("point").getAsString());
 		assertEquals(1, HostDriver.server().find("user_coupons", "id", "401").get("is_use").getAsInt());
 		// Alipay likewise
@@ -168,5 +179,37 @@ public class CheckoutTest {
 		buyNow("401", 1);
 		waitFor(host, ChangeAddressActivity.class);
 		assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aReservationTakesItsFieldsAndTimeThenIsBookedAtAStore() throws Exception {
+		host.start(new Intent(host.app(), ProductDetailsActivity.class).putExtra("PRODUCT_ID", "402"), -1);
+		host.tap("tv_yuyue");
+		Dialog buy = ShadowDialog.getLatestDialog();
+		host.tap("alert_dialog_shopping_addCard");
+		assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
+		// the custom fields: a name, then the time from the date and time picker
+		ListView fields = (ListView) host.find("alert_dialog_shopping_listView");
+		EditText name = (EditText) fields.getAdapter().getView(0, null, fields).findViewById(R.id.adapter_tip_edit);
+		name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		name.setText("张三");
+		View time = fields.getAdapter().getView(1, null, fields).findViewById(R.id.adapter_tip_edit);
+		time.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		host.settle();
+		host.tap("dialog_select_date_time_sure");
+		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+		waitFor(host, OrderForGoodsYuyueActivity.class);
+		JsonObject o = order(host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals("张三", o.getAsJsonArray("custom").get(0).getAsJsonObject().get("value").getAsString());
+		assertTrue(o.getAsJsonArray("custom").get(1).getAsJsonObject().get("value").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+		// no deposit to pay: booked online, once a store is chosen
+		host.tap("tv_yuyueOnline");
+		assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
+		host.tap("activity_order_or_goods_zt");
+		tapInRow(host, (ListView) host.find("alert_dialog_oeder_selffetch_type_listView"), 0, R.id.alert_dialog_order_selffetch_type_adapter_choose);
+		host.tap("tv_yuyueOnline");
+		waitFor(host, WebViewActivity.class);
+		assertEquals(2, o.get("status").getAsInt());
+		assertEquals("1", o.get("physical_id").getAsString());
 	}
 }
