@@ -49,23 +49,23 @@ public class OrdersTest {
 	@Test
 	public void theTabsListTheUsersOrdersByStateAndPage() throws Exception {
 		orders(0);
-		assertEquals(5, count(rows("view_all_order_qb_list"), "合计"));
-		tapInList("view_all_order_qb_list", "查看更多");
-		assertEquals(10, count(rows("view_all_order_qb_list"), "合计"));
+		assertEquals(5, count(rows(host, "view_all_order_qb_list"), "合计"));
+		tapInList(host, "view_all_order_qb_list", "查看更多");
+		assertEquals(10, count(rows(host, "view_all_order_qb_list"), "合计"));
 		host.tap("all_order_dfk");
-		String unpaid = rows("view_all_order_dfk_list");
+		String unpaid = rows(host, "view_all_order_dfk_list");
 		assertTrue(unpaid, unpaid.contains("共2件商品  合计：￥128.00"));
 		assertEquals(count(unpaid, "合计"), count(unpaid, "未支付"));
 		host.tap("all_order_dfh");
-		assertEquals("小店|未发货|共2件商品  合计：￥178.90|", rows("view_all_order_dfh_list"));
+		assertEquals("小店|未发货|共2件商品  合计：￥178.90|", rows(host, "view_all_order_dfh_list"));
 		host.tap("all_order_ywc");
-		assertTrue(rows("view_all_order_ywc_list").contains("共3件商品  合计：￥151.80|评价"));
+		assertTrue(rows(host, "view_all_order_ywc_list").contains("共3件商品  合计：￥151.80|评价"));
 	}
 
 	@Test
 	public void anUnpaidOrderIsCancelledFromItsDetail() throws Exception {
 		orders(1);
-		tapInList("view_all_order_dfk_list", "共3件商品  合计：￥129.70");
+		tapInList(host, "view_all_order_dfk_list", "共3件商品  合计：￥129.70");
 		assertEquals(OrderDetailsActivity.class, host.current().getClass());
 		assertEquals("未支付", text("tv_order_staus"));
 		assertEquals("浙江省 杭州市 西湖区 文三路100号", text("tv_addr_address"));
@@ -83,7 +83,7 @@ public class OrdersTest {
 	@Test
 	public void payOpensTheOrderPayScreenWithTheOrderNumber() throws Exception {
 		orders(1);
-		tapInList("view_all_order_dfk_list", "共2件商品  合计：￥128.00");
+		tapInList(host, "view_all_order_dfk_list", "共2件商品  合计：￥128.00");
 		host.tap("\"去支付\"");
 		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
 		assertEquals("20250101000501", host.current().getIntent().getStringExtra("ORDER_NO"));
@@ -95,12 +95,12 @@ public class OrdersTest {
 		orders(3);
 		// the list's own button (first row: the latest order); the order broadcast reloads the tab
 		assertTrue(host.show().contains("共1件商品  合计：￥49.90"));
-		tapInList("view_all_order_dsh_list", "确认收货");
+		tapInList(host, "view_all_order_dsh_list", "确认收货");
 		assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
 		assertEquals(7, status("20250101000510"));
 		assertFalse(host.show().contains("合计：￥49.90"));
 		// the detail's button
-		tapInList("view_all_order_dsh_list", "共1件商品  合计：￥139.00");
+		tapInList(host, "view_all_order_dsh_list", "共1件商品  合计：￥139.00");
 		host.tap("\"确认收货\"");
 		assertEquals("已收货", text("tv_order_staus"));
 		assertEquals(7, status("20250101000506"));
@@ -109,7 +109,7 @@ public class OrdersTest {
 	@Test
 	public void aParcelShowsTheServersTimeline() throws Exception {
 		orders(3);
-		tapInList("view_all_order_dsh_list", "共1件商品  合计：￥98.00");
+		tapInList(host, "view_all_order_dsh_list", "共1件商品  合计：￥98.00");
 		host.tap("btn_look_logistics");
 		host.item("lv_logistics", 0);
 		assertEquals(OrderOrGoodsWlcxActivity.class, host.current().getClass());
@@ -123,10 +123,16 @@ public class OrdersTest {
 	}
 
 	/** Taps, in a list, the first row's view with this text (or the row), as the user would after scrolling to it. */
-	private void tapInList(String list, String text) {
+	static void tapInList(HostDriver host, String list, String text) {
+		tapInList(host, list, text, text);
+	}
+
+	/** Taps, in a list's first row that shows rowText, its view with this text (or the row). */
+	static void tapInList(HostDriver host, String list, String rowText, String text) {
 		AbsListView l = (AbsListView) host.find(list);
 		for (int i = 0; i < l.getAdapter().getCount(); i++) {
-			View v = withText(l.getAdapter().getView(i, null, l), text);
+			View row = l.getAdapter().getView(i, null, l);
+			View v = withText(row, rowText) == null ? null : withText(row, text);
 			if (v != null) {
 				while (!v.isClickable() && v.getParent() instanceof View) {
 					v = (View) v.getParent();
@@ -140,7 +146,7 @@ public class OrdersTest {
 	}
 
 	/** The texts of a list's rows, each followed by "|". */
-	private String rows(String list) {
+	static String rows(HostDriver host, String list) {
 		AbsListView l = (AbsListView) host.find(list);
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < l.getAdapter().getCount(); i++) {
@@ -162,7 +168,7 @@ public class OrdersTest {
 		}
 	}
 
-	private static int count(String s, String part) {
+	static int count(String s, String part) {
 		return s.split(part, -1).length - 1;
 	}
 

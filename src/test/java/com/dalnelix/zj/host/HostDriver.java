@@ -279,6 +279,10 @@ public class HostDriver {
 	public void pick(String file) {
 		Intent data = new Intent();
 		data.setData(Uri.fromFile(new File(file)));
+		if (pendingPick != null && pendingPick.getBooleanExtra("return-data", false)) {
+			// a crop asked to return its picture as data (as the crop app does)
+			data.putExtra("data", android.graphics.BitmapFactory.decodeFile(file));
+		}
 		shadowOf(current()).callOnActivityResult(pendingPickCode, Activity.RESULT_OK, data);
 		pendingPick = null;
 		settle();

@@ -1,0 +1,141 @@
+package com.dalnelix.zj;
+
+import static com.dalnelix.zj.OrdersTest.rows;
+import static com.dalnelix.zj.OrdersTest.tapInList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dalnelix.zj.activity.AllOrderApplyReturnActivity;
+import com.dalnelix.zj.activity.AllOrderSqwqActivity;
+import com.dalnelix.zj.activity.LookReturnActivity;
+import com.dalnelix.zj.activity.OrderDetailsActivity;
+import com.dalnelix.zj.activity.PersonalCenterShglActivity;
+import com.dalnelix.zj.activity.PersonalCenterWdwqActivity;
+import com.dalnelix.zj.activity.PersonalCenterWdwqXxActivity;
+import com.dalnelix.zj.host.HostDriver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Returns and rights claims: apply with a photo, see the result, and manage them in the after-sale screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersAfterSaleTest {
+
+	static final String PHOTO = "src/main/res/drawable/add_02.png";
+
+	private final HostDriver host = new HostDriver();
+
+	@Before
+	public void setUp() throws Exception {
+		HostDriver.server();
+		System.setProperty("wechat.openid", "seed-openid-orders");
+		host.launch();
+		host.tap("btn_wx_login");
+	}
+
+	/** The latest return or rights claim of the seed user, as the server holds it. */
+	private JsonObject latest(String key) throws Exception {
+		JsonObject last = null;
+		for (JsonElement e : HostDriver.server().list(key)) {
+			if (e.getAsJsonObject().get("uid").getAsString().equals("24001")) {
+				last = e.getAsJsonObject();
+			}
+		}
+		return last;
+	}
+
+	/** A photo through the gallery and the crop (other apps, answered with the file), then the upload. */
+	static void addPhoto(HostDriver host, String slot) {
+		host.tap(slot);
+		host.tap("\"从相册选择\"");
+		host.pick(PHOTO);
+		host.pick(PHOTO);
+		assertEquals("上传图片成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anItemIsReturnedWithAPhotoAndTheReturnShows() throws Exception {
+		host.start(new Intent(host.app(), OrderDetailsActivity.class).putExtra("ORDER_NO", "20250101000507"), -1);
+		host.tap("\"申请退货\"");
+		assertEquals(AllOrderApplyReturnActivity.class, host.current().getClass());
+		assertEquals("坚果礼盒", text("activity_all_order_sqth_spmc"));
+		assertEquals(2, ((Spinner) host.find("activity_all_order_sqth_thsl")).getAdapter().getCount());
+		// the mobile number is checked
+		host.tap("activity_all_order_sqth_btn_tj");
+		assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+		host.type("activity_all_order_sqth_sjhm", "12345");
+		host.tap("activity_all_order_sqth_btn_tj");
+		assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+		addPhoto(host, "activity_all_order_sqth_img_1");
+		((Spinner) host.find("activity_all_order_sqth_thsl")).setSelection(1);
+		((Spinner) host.find("activity_all_order_sqth_thyy")).setSelection(1);
+		host.type("activity_all_order_sqth_sjhm", "13800024001");
+		host.type("activity_all_order_sqth_thsm", "盒子压坏了");
+		host.tap("activity_all_order_sqth_btn_tj");
+		assertEquals(LookReturnActivity.class, host.current().getClass());
+		assertEquals("退货状态: 申请中", text("activity_personal_center_thwq_xx_tv_zt"));
+		assertEquals("退货类型:  商品质量问题", text("activity_personal_center_thwq_xx_tv_thlx"));
+		assertEquals("x2", text("activity_personal_center_thwq_xx_tv_sl_xx"));
+		JsonObject r = latest("returns");
+		assertEquals("20250101000507", r.get("order_no").getAsString());
+		assertEquals(1, r.getAsJsonArray("images").size());
+	}
+
+	@Test
+	public void theAfterSaleScreenCancelsAndShowsReturnsAndRightsClaims() throws Exception {
+		host.start(new Intent(host.app(), PersonalCenterShglActivity.class), -1);
+		assertTrue(rows(host, "list_th"), rows(host, "list_th").contains("退货状态:申请中|取消|保温杯"));
+		tapInList(host, "list_th", "保温杯", "取消退货");
+		assertEquals(4, HostDriver.server().find("returns", "return_id", "550").get("status").getAsInt());
+		String th = rows(host, "list_th");
+		assertTrue(th, th.contains("退货状态:已取消|保温杯"));
+		tapInList(host, "list_th", "保温杯", "退货详情");
+		assertEquals(LookReturnActivity.class, host.current().getClass());
+		assertEquals("退货状态: 已取消", text("activity_personal_center_thwq_xx_tv_zt"));
+		assertEquals("20250101000502", host.current().getIntent().getStringExtra("ORDER_NO"));
+		host.back();
+		host.tap("tv_wqGl");
+		tapInList(host, "list_wq", "蓝牙耳机", "取消维权");
+		assertEquals(4, HostDriver.server().find("rights", "rights_id", "560").get("status").getAsInt());
+		tapInList(host, "list_wq", "蓝牙耳机", "维权详情");
+		assertEquals(PersonalCenterWdwqXxActivity.class, host.current().getClass());
+		assertEquals("维权状态: 已取消", text("activity_personal_center_thwq_xx_tv_zt"));
+	}
+
+	@Test
+	public void aRightsClaimIsMadeFromItsLinkAndListed() throws Exception {
+		// as the order page's rights_apply.php link starts it
+		host.start(new Intent(host.app(), AllOrderSqwqActivity.class).putExtra("ORDER_NO", "20250101000508")
+				.putExtra("PIGCMS_ID", "50801"), -1);
+		assertEquals("纯棉T恤", text("activity_all_order_sqwq_spmc"));
+		host.type("activity_all_order_sqwq_sjhm", "10086");
+		host.tap("activity_all_order_sqwq_btn_tj");
+		assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+		addPhoto(host, "activity_all_order_sqwq_img_1");
+		((Spinner) host.find("activity_all_order_sqwq_thyy")).setSelection(2);
+		host.type("activity_all_order_sqwq_sjhm", "13800024001");
+		host.type("activity_all_order_sqwq_thsm", "超过约定时间才发货");
+		host.tap("activity_all_order_sqwq_btn_tj");
+		assertEquals(PersonalCenterWdwqXxActivity.class, host.current().getClass());
+		assertEquals("维权类型:  未按约定时间发货", text("activity_personal_center_thwq_xx_tv_thlx"));
+		JsonObject r = latest("rights");
+		assertEquals("50801", r.get("pigcms_id").getAsString());
+		assertEquals(1, r.getAsJsonArray("images").size());
+		// the rights list alone (nothing in the app starts it)
+		host.start(new Intent(host.app(), PersonalCenterWdwqActivity.class), -1);
+		assertTrue(rows(host, "activity_center_wdwq_lv"), rows(host, "activity_center_wdwq_lv").contains("维权状态:申请中|取消|纯棉T恤"));
+	}
+
+	private String text(String id) {
+		return ((TextView) host.find(id)).getText().toString();
+	}
+}
