@@ -40,6 +40,7 @@ public class OrdersAfterSaleTest {
 		System.setProperty("wechat.openid", "seed-openid-orders");
 		host.launch();
 		host.tap("btn_wx_login");
+		OrdersTest.untilMain(host);
 	}
 
 	/** The latest return or rights claim of the seed user, as the server holds it. */

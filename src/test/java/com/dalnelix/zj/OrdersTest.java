@@ -34,6 +34,14 @@ public class OrdersTest {
 		System.setProperty("wechat.openid", "seed-openid-orders");
 		host.launch();
 		host.tap("btn_wx_login");
+		OrdersTest.untilMain(host);
+	}
+
+	/** Sign-in ends on the tab shell; on a busy machine its start may come a little later. */
+	static void untilMain(HostDriver host) {
+		for (int i = 0; i < 10 && !(host.current() instanceof com.dalnelix.zj.activity.MainActivity); i++) {
+			host.settle();
+		}
 	}
 
 	/** The order list at a tab, as the user centre's order buttons start it. */
@@ -129,7 +137,10 @@ public class OrdersTest {
 
 	/** Taps, in a list's first row that shows rowText, its view with this text (or the row). */
 	static void tapInList(HostDriver host, String list, String rowText, String text) {
-		AbsListView l = (AbsListView) host.find(list);
+		tapInList(host, (AbsListView) host.find(list), rowText, text);
+	}
+
+	static void tapInList(HostDriver host, AbsListView l, String rowText, String text) {
 		for (int i = 0; i < l.getAdapter().getCount(); i++) {
 			View row = l.getAdapter().getView(i, null, l);
 			View v = withText(row, rowText) == null ? null : withText(row, text);
@@ -142,12 +153,15 @@ public class OrdersTest {
 				return;
 			}
 		}
-		throw new AssertionError("no row with " + text + " in " + list);
+		throw new AssertionError("no row with " + text + " in " + l);
 	}
 
 	/** The texts of a list's rows, each followed by "|". */
 	static String rows(HostDriver host, String list) {
-		AbsListView l = (AbsListView) host.find(list);
+		return rows((AbsListView) host.find(list));
+	}
+
+	static String rows(AbsListView l) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < l.getAdapter().getCount(); i++) {
 			texts(l.getAdapter().getView(i, null, l), sb);
