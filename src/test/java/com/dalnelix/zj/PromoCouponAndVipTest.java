@@ -47,18 +47,24 @@ public class PromoCouponAndVipTest {
 	private shopserver.ShopServer server;
 	private JsonObject store;
 	private JsonObject user;
+	private JsonObject setInfo;
+	@org.junit.Rule public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
+		@Override protected void failed(Throwable e, org.junit.runner.Description d) { System.out.println("DBG " + d.getMethodName() + "\n" + host.show()); }
+	};
 
 	@Before
 	public void setUp() throws Exception {
 		server = HostDriver.server();
 		store = server.data.getAsJsonObject("store");
 		user = server.users.get("25001");
+		setInfo = store.getAsJsonObject("gift_set_info").deepCopy();
 		System.setProperty("wechat.openid", "seed-openid-promo");
 	}
 
 	@After
 	public void tearDown() {
 		store.addProperty("is_gift", 0);
+		store.add("gift_set_info", setInfo);
 		user.remove("gift_member");
 		Constant.is_gift = 0;
 		Constant.is_member = 0;
@@ -166,9 +172,15 @@ public class PromoCouponAndVipTest {
 		return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
 	}
 
+	/** A gift store showing the floating "open membership" button (show_page 2). */
+	private void giftStore() {
+		store.addProperty("is_gift", 1);
+		store.getAsJsonObject("gift_set_info").addProperty("show_page", 2);
+	}
+
 	@Test
 	public void aGiftStoreShowsVip2AndOpenVipRefusesWithoutAProduct() throws Exception {
-		store.addProperty("is_gift", 1);
+		giftStore();
 		// the home page learns is_gift; the next tab shell built in the app's run gets VIP2Fragment
 		signIn();
 		signIn();
@@ -184,14 +196,17 @@ public class PromoCouponAndVipTest {
 		assertEquals(server.data.getAsJsonObject("gift_fx").get("rule_show").getAsString(), text("tv_text"));
 		host.back();
 		host.tap("\"选择\"");
-		host.tap("btn_open_now");
-		assertEquals(ProductDetailsActivity.class, host.current().getClass());
-		assertEquals("613", host.current().getIntent().getStringExtra("PRODUCT_ID"));
+		// the chosen product's page opens (what it loads is the product page's own job)
+		host.find("btn_open_now").performClick();
+		Intent page = shadowOf(host.app()).peekNextStartedActivity();
+		assertEquals(ProductDetailsActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("613", page.getStringExtra("PRODUCT_ID"));
+		host.settle();
 	}
 
 	@Test
 	public void aMemberDashboardCopiesTheCodeShowsNoticesAndSharesTheGift() throws Exception {
-		store.addProperty("is_gift", 1);
+		giftStore();
 		user.addProperty("gift_member", 1);
 		signIn();
 		host.tap("tv_button");

@@ -101,7 +101,7 @@ public class FragmentForGroupBuying extends BaseFragment implements XListView.IX
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity, TuanDetailActivity.class);
         // The list view's header occupies index 0, so adapter data is offset by one.
-        intent.putExtra("TUAN_ID", groupBuyingTuanListVos.get(position - 1).getTuan_id());
+        intent.putExtra(TuanDetailActivity.tuanId_TAG, groupBuyingTuanListVos.get(position - 1).getTuan_id());
         startActivity(intent);
     }
 
