@@ -380,6 +380,7 @@ final class PromoRoutes {
 				team.add("uid", u.get("uid"));
 				team.add("buyers", new JsonArray());
 				team.add("end_time", t.get("end_time"));
+				team.addProperty("type", "1".equals(r.get("type")) ? "1" : "0");
 				s.list("tuan_teams").add(team);
 			} else {
 				team = s.find("tuan_teams", "team_id", r.get("team_id"));
@@ -577,8 +578,9 @@ final class PromoRoutes {
 			row.addProperty("nickname", ShopRoutes.str(u, "nickname"));
 			boolean leader = b.get("uid").getAsString().equals(team.get("uid").getAsString());
 			row.addProperty("is_leader", leader);
-			row.addProperty("add_time", b.get("add_time").getAsString());
 			row.addProperty("add_time_txt", date(b.get("add_time").getAsLong()));
+			row.add("add_time", row.get("add_time_txt"));
+			row.add("data_type", team.get("type"));
 			list.add(row);
 		}
 		return list;

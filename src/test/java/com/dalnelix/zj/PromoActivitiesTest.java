@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,20 +14,26 @@ import android.widget.TextView;
 
 import com.dalnelix.zj.activity.BarginActivity;
 import com.dalnelix.zj.activity.MainActivity;
+import com.dalnelix.zj.activity.OpenGroupBuyingActivity;
 import com.dalnelix.zj.activity.OrderForGoodsActivity;
 import com.dalnelix.zj.activity.PresaleActivity;
 import com.dalnelix.zj.activity.SeckillActivity;
 import com.dalnelix.zj.activity.SharePosterActivity;
 import com.dalnelix.zj.activity.TuanDetailActivity;
 import com.dalnelix.zj.activity.TuanJoinActivity;
+import com.dalnelix.zj.entity.GroupBuyingDetailsVoTuanConfigList;
 import com.dalnelix.zj.host.HostDriver;
+import com.dalnelix.zj.utils.alert.AlertDialogShopping;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,9 +45,6 @@ public class PromoActivitiesTest {
 
 	private final HostDriver host = new HostDriver();
 	private shopserver.ShopServer server;
-	@org.junit.Rule public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
-		@Override protected void failed(Throwable e, org.junit.runner.Description d) { System.out.println("DBG " + d.getMethodName() + "\n" + host.show()); }
-	};
 
 	@Before
 	public void setUp() throws Exception {
@@ -192,5 +196,25 @@ public class PromoActivitiesTest {
 			in |= b.getAsJsonObject().get("uid").getAsString().equals("25001");
 		}
 		assertTrue(in);
+	}
+
+	@Test
+	public void openGroupBuyingOpensItsBuyDialogForTheTiersProduct() throws Exception {
+		// nothing in the app starts it: Android starts it with the extras its code reads
+		host.start(new Intent(host.current(), OpenGroupBuyingActivity.class).putExtra("TYPE", 1)
+				.putExtra("TUAN_ID", "604").putExtra("ITEM_ID", "641").putExtra("RENYUAN_PRICE", "29.00")
+				.putExtra("ZUIYOU_PRICE", "25.00").putExtra("START_TIME", "2024-01-01").putExtra("END_TIME", "2031-01-01")
+				.putExtra("PRODUCT_INFO", "<p>每日坚果</p>").putExtra("TUAN_CONFIG_LIST", new ArrayList<GroupBuyingDetailsVoTuanConfigList>()), -1);
+		assertEquals("拼团坚果礼盒", text("activity_open_group_buying_name"));
+		assertEquals("参团起步价：¥29.00", text("activity_open_group_buying_price"));
+		// the buy dialog opens by itself with the product's price range; a spec must be chosen
+		AlertDialogShopping buy = null;
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			buy = d instanceof AlertDialogShopping && d.isShowing() ? (AlertDialogShopping) d : buy;
+		}
+		assertEquals("¥ 49.00-79.00", ((TextView) buy.findViewById(R.id.alert_dialog_shopping_price)).getText().toString());
+		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+		host.settle();
+		assertEquals("请选择 规格", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -48,9 +48,6 @@ public class PromoCouponAndVipTest {
 	private JsonObject store;
 	private JsonObject user;
 	private JsonObject setInfo;
-	@org.junit.Rule public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
-		@Override protected void failed(Throwable e, org.junit.runner.Description d) { System.out.println("DBG " + d.getMethodName() + "\n" + host.show()); }
-	};
 
 	@Before
 	public void setUp() throws Exception {

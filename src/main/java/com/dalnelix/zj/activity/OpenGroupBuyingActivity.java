@@ -432,7 +432,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 		}else if(v.getId() == R.id.activity_open_group_buying_jojnGroup){
 			// openGroupBuyingVo stays null until getOpenGroupBuyingInterface succeeds. A tap on
 			// join before then throws a NullPointerException.
-			final AlertDialogShopping mDialog = new AlertDialogShopping(OpenGroupBuyingActivity.this, R.style.MyDialogForBlack,"下一步", openGroupBuyingVo.getProduct().getImage(), openGroupBuyingVo.getProduct().getName(), openGroupBuyingVo.getProduct().getMin_price()+"-"+openGroupBuyingVo.getProduct().getMax_price(), openGroupBuyingVo.getProperty_list(), openGroupBuyingVo.getSku_list(), openGroupBuyingVo.getProduct().getQuantity(), openGroupBuyingVo.getCustom_field_list());
+			final AlertDialogShopping mDialog = new AlertDialogShopping(OpenGroupBuyingActivity.this, R.style.MyDialogForBlack,"下一步", openGroupBuyingVo.getProduct().getImage(), openGroupBuyingVo.getProduct().getName(), openGroupBuyingVo.getProduct().getMin_price()+"-"+openGroupBuyingVo.getProduct().getMax_price(), openGroupBuyingVo.getProperty_list(), openGroupBuyingVo.getSku_list(), openGroupBuyingVo.getProduct().getQuantity(), openGroupBuyingVo.getCustom_field_list(), Constant.StoreId, openGroupBuyingVo.getProduct().getProduct_id());
 			mDialog.setOnResultListener(new AlertDialogShopping.OnResultListener() {
 				
 				@Override
@@ -599,7 +599,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 		
 		// This is the same dialog construction as in onClick. Keep the two in step when changing
 		// the arguments or the result handling.
-		final AlertDialogShopping mDialog = new AlertDialogShopping(OpenGroupBuyingActivity.this, R.style.MyDialogForBlack,"下一步", openGroupBuyingVo.getProduct().getImage(), openGroupBuyingVo.getProduct().getName(), openGroupBuyingVo.getProduct().getMin_price()+"-"+openGroupBuyingVo.getProduct().getMax_price(), openGroupBuyingVo.getProperty_list(), openGroupBuyingVo.getSku_list(), openGroupBuyingVo.getProduct().getQuantity(), openGroupBuyingVo.getCustom_field_list());
+		final AlertDialogShopping mDialog = new AlertDialogShopping(OpenGroupBuyingActivity.this, R.style.MyDialogForBlack,"下一步", openGroupBuyingVo.getProduct().getImage(), openGroupBuyingVo.getProduct().getName(), openGroupBuyingVo.getProduct().getMin_price()+"-"+openGroupBuyingVo.getProduct().getMax_price(), openGroupBuyingVo.getProperty_list(), openGroupBuyingVo.getSku_list(), openGroupBuyingVo.getProduct().getQuantity(), openGroupBuyingVo.getCustom_field_list(), Constant.StoreId, openGroupBuyingVo.getProduct().getProduct_id());
 		mDialog.setOnResultListener(new AlertDialogShopping.OnResultListener() {
 			
 			@Override

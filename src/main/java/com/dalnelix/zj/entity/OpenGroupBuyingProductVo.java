@@ -9,6 +9,7 @@ public class OpenGroupBuyingProductVo extends BABaseVo {
     private String image;
     private String name;
     private String price;
+    private String product_id;
 
     public String getQuantity() {
         return quantity;
@@ -32,5 +33,9 @@ public class OpenGroupBuyingProductVo extends BABaseVo {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getProduct_id() {
+        return product_id;
     }
 }
