@@ -33,7 +33,7 @@ import java.util.Map;
 
 public class ShopServer {
 
-	/** One endpoint: gets the request, answers a JSON value (or a plain String). */
+	/** One endpoint: gets the request, answers a JSON value (or a plain String, or a PNG's bytes). */
 	public interface Route {
 		Object handle(Req r) throws Exception;
 	}
@@ -178,11 +178,13 @@ public class ShopServer {
 				route = routes.get(r.q.get("c") + "/" + r.q.get("a"));
 			}
 			Object answer = route == null ? err(404, "没有这个接口") : route.handle(r);
-			byte[] out = (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
+			// a byte[] answer is a picture (PNG)
+			byte[] out = answer instanceof byte[] ? (byte[]) answer
+					: (answer instanceof String ? (String) answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
 			for (Map.Entry<String, String> c : r.setCookies.entrySet()) {
 				ex.getResponseHeaders().add("Set-Cookie", c.getKey() + "=" + c.getValue() + "; Path=/");
 			}
-			ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+			ex.getResponseHeaders().add("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
 			ex.sendResponseHeaders(200, out.length);
 			try (OutputStream os = ex.getResponseBody()) {
 				os.write(out);

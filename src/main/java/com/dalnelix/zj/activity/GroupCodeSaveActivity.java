@@ -133,7 +133,6 @@ public class GroupCodeSaveActivity extends BABaseActivity {
             case R.id.btn_share_pic:
                 clickType = clickShare;
                 requestPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
-                sharePic();
                 break;
         }
     }

@@ -256,7 +256,7 @@ public class MyFansActivity extends BABaseActivity {
                     adap.setList(fansList);
                     // Ends the loading footer state after each response.
                     helper.setLoadMoreFinish();
-                    helper.setSwipeToLoadEnabled(false);
+                    helper.setSwipeToLoadEnabled(hasNextPage);
                     adapterWrapper.notifyDataSetChanged();
                 }
 
