@@ -71,6 +71,17 @@ public class UserCentreTest {
 		assertEquals(SharePosterActivity.class, host.current().getClass());
 	}
 
+	/** Signs in where the home page opens no poster (a store in gift mode). */
+	static void signInToGiftStore(HostDriver host) throws Exception {
+		HostDriver.server();
+		System.setProperty("wechat.openid", "seed-openid-user");
+		System.setProperty("wechat.nickname", "阿月");
+		host.launch();
+		host.tap("btn_wx_login");
+		until(host, () -> host.current() instanceof MainActivity);
+		assertEquals(MainActivity.class, host.current().getClass());
+	}
+
 	/** Closes the share posters the home page opened (it gets the store's page more than once today). */
 	@SuppressWarnings("unchecked")
 	static void closePosters(HostDriver host) throws Exception {
