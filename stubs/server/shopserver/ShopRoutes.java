@@ -268,7 +268,9 @@ final class ShopRoutes {
 		if (empty(r.get(key))) {
 			return ShopServer.err(1001, "缺少参数" + key);
 		}
-		if (!r.get(key).equals(store.get("store_id").getAsString())) {
+		// a distributor store (drp_store_ids, see DrpRoutes) sells this store's goods
+		if (!r.get(key).equals(store.get("store_id").getAsString())
+				&& !(store.has("drp_store_ids") && store.getAsJsonArray("drp_store_ids").contains(new JsonPrimitive(r.get(key))))) {
 			JsonObject e = ShopServer.err(30001, store.get("store_id").getAsString());
 			e.addProperty("err_dom", "1");
 			return e;

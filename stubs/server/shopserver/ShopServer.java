@@ -129,6 +129,11 @@ public class ShopServer {
 		routes.put(ca, r);
 	}
 
+	/** The endpoint registered for this c/a pair, or null (for a route that hands some requests on). */
+	public Route route(String ca) {
+		return routes.get(ca);
+	}
+
 	/** Registers an outside host's path, answered as its stand-in, e.g. "api.map.baidu.com/geocoder/v2/". */
 	public void outside(String hostAndPath, Route r) {
 		outside.put(hostAndPath, r);

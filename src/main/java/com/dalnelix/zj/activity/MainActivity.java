@@ -171,7 +171,10 @@ public class MainActivity extends BABaseActivity {
     @Override
     protected void initData() {
         // Load order is tabs first, then shop data: getShopMsg is only started from the tab
-        // success callback.
+        // success callback. A store chosen on another screen (SHOP_ID) is the one shown.
+        if (getIntent().getStringExtra("SHOP_ID") != null) {
+            Constant.StoreId = getIntent().getStringExtra("SHOP_ID");
+        }
         getTab();
     }
 

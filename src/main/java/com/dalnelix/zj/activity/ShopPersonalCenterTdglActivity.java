@@ -452,8 +452,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 
 				break;
 			// With "return-data" set in cropImage, the cropped bitmap is read from the "data"
-			// extra. In both branches that extra replaces any bitmap decoded from the Uri, and it
-			// is then saved as tempPic.PNG and uploaded.
+			// extra, which replaces any bitmap decoded from the Uri; a crop app that answers with
+			// the file's Uri alone has its picture uploaded too, saved as tempPic.PNG.
 			case 3:
 				Bitmap photo = null;
 				Uri photoUri = data.getData();
@@ -474,8 +474,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 						photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
-						uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG",photo));
 					}
+					uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG",photo));
 				}
 				// photo may still be null here if there is neither a usable Uri nor extras.
 				// uploadTag is set to 1 in either case.

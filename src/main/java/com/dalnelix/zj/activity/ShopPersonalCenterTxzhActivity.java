@@ -178,13 +178,10 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
         if(!activity_shop_personal_center_txzh_khh.getText().toString().equals(shopPersonalCenterTxzhVo.getStore().getOpening_bank())) {
             reParams.addBodyParameter("opening_bank", activity_shop_personal_center_txzh_khh.getText().toString());
         }
-        // The bank_id compared and sent here is the Spinner's View.getTextAlignment() turned into
-        // a string, not the selected item or its position. The result is whatever alignment
-        // constant that call returns.
-        if(!String.valueOf(activity_shop_personal_center_txzh_xzfkyh.getTextAlignment()).equals(shopPersonalCenterTxzhVo.getStore().getBank_id())) {
-            // getTextAlignment exists only from API 17, so this line needs minSdk 17 or a version
-            // guard.
-            reParams.addBodyParameter("bank_id", String.valueOf(activity_shop_personal_center_txzh_xzfkyh.getTextAlignment()));
+        // The bank_id compared and sent here is that of the bank chosen in the spinner.
+        String bank_id = shopPersonalCenterTxzhVo.getBank_list().get(activity_shop_personal_center_txzh_xzfkyh.getSelectedItemPosition()).getBank_id();
+        if(!bank_id.equals(shopPersonalCenterTxzhVo.getStore().getBank_id())) {
+            reParams.addBodyParameter("bank_id", bank_id);
         }
         reParams.addBodyParameter("openid", Constant.openid);
         APPRestClient client = new APPRestClient();
