@@ -352,7 +352,12 @@ final class DrpRoutes {
 			return ShopServer.ok(msg);
 		}));
 		s.on("drp_ucenter/fans", mine(s, (r, u, st) -> {
-			List<JsonObject> fans = ShopRoutes.fans(s, u);
+			List<JsonObject> fans = new ArrayList<>();
+			for (JsonObject f : s.users.values()) {
+				if (f.has("fans_store_id") && f.get("fans_store_id").getAsString().equals(st.get("store_id").getAsString())) {
+					fans.add(f);
+				}
+			}
 			fans.sort((a, b) -> Long.compare(b.get("fans_time").getAsLong(), a.get("fans_time").getAsLong()));
 			if ("list".equals(r.get("action"))) {
 				List<JsonObject> rows = new ArrayList<>();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.dalnelix.zj.activity.LoginActivity;
 import com.dalnelix.zj.activity.MainActivity;
-import com.dalnelix.zj.activity.SharePosterActivity;
 import com.dalnelix.zj.activity.ShopPersonalCenterGrzlXgmmActivity;
 import com.dalnelix.zj.activity.ShopPersonalCenterGrzlxgActivity;
 import com.dalnelix.zj.activity.ShopPersonalCenterJfmxActivity;
@@ -82,11 +81,6 @@ public class DrpCentreTest {
 		host.tap("btn_wx_login");
 		for (int i = 0; i < 5 && host.current() instanceof LoginActivity; i++) {
 			host.settle();
-		}
-		// the home page sends a member (27001 has brought enough fans) to the share poster
-		host.settle();
-		while (host.current() instanceof SharePosterActivity) {
-			host.back();
 		}
 	}
 
@@ -334,9 +328,6 @@ public class DrpCentreTest {
 		assertTrue(host.current() instanceof ShopPersonalCenterGrzlXgmmActivity);
 		host.back();
 		host.tap("\"小张的二店\"");
-		while (host.current() instanceof SharePosterActivity) {
-			host.back();
-		}
 		assertTrue(host.current() instanceof MainActivity);
 		assertEquals("802", Constant.StoreId);
 		assertEquals("小张的二店", text("tv_shop_main_name"));
