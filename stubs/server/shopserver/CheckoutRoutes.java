@@ -395,12 +395,7 @@ final class CheckoutRoutes {
 			return ShopServer.ok(s.base + "wap/order.php?order_no=" + o.get("order_no").getAsString());
 		});
 
-		// the balance: whether SMS codes are asked, the pay password, recharge tiers and recharge
-		s.on("user/sms_status", r -> {
-			JsonObject msg = new JsonObject();
-			msg.add("is_used_sms", set.get("is_used_sms"));
-			return ShopServer.ok(msg);
-		});
+		// the balance (user/sms_status, in UserRoutes, says whether SMS codes are asked): the pay password, recharge tiers and recharge
 		s.on("cash/sms", r -> {
 			if (r.user() == null) {
 				return ShopServer.err(10000, "请先登录");
@@ -427,7 +422,7 @@ final class CheckoutRoutes {
 					|| !String.valueOf(r.get("auth_phone")).matches("1\\d{10}")) {
 				return ShopServer.err(1001, "请填写支付密码、安全手机号和身份证号");
 			}
-			if ("1".equals(set.get("is_used_sms").getAsString())) {
+			if ("1".equals(s.data.getAsJsonObject("sms_config").get("is_used_sms").getAsString())) {
 				JsonObject sent = null;
 				for (JsonElement e : s.list("sms_codes")) {
 					if (e.getAsJsonObject().get("phone").getAsString().equals(r.get("auth_phone"))) {

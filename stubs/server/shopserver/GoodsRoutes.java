@@ -159,8 +159,8 @@ final class GoodsRoutes {
 			product.addProperty("postage", "0.00");
 			product.addProperty("buyer_quota", "0");
 			product.addProperty("after_subscribe_discount", "");
-			product.addProperty("is_reservation", "0");
-			product.addProperty("reservation_deposit", "0");
+			product.addProperty("is_reservation", p.has("is_reservation") ? p.get("is_reservation").getAsString() : "0");
+			product.addProperty("reservation_deposit", p.has("reservation_deposit") ? p.get("reservation_deposit").getAsString() : "0");
 			product.addProperty("collect", String.valueOf(collects));
 			product.addProperty("is_collect", collected ? "1" : "0");
 			for (String k : new String[]{"postage_show", "sales_show", "quantity_show", "collect_show", "is_self_support"}) {
@@ -341,38 +341,6 @@ final class GoodsRoutes {
 			return ShopServer.ok("取消收藏成功");
 		}));
 
-		// the store's coupons to claim (c=coupon with no a), or the one named by coupon_id
-		s.on("coupon/null", ShopRoutes.forUser(store, "store_id", (r, u) -> {
-			SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-			JsonArray list = new JsonArray();
-			for (JsonElement e : s.list("coupons")) {
-				JsonObject cp = e.getAsJsonObject();
-				if (!ShopRoutes.empty(r.get("coupon_id")) && !cp.get("coupon_id").getAsString().equals(r.get("coupon_id"))) {
-					continue;
-				}
-				int taken = 0;
-				for (JsonElement uc : s.list("user_coupons")) {
-					if (uc.getAsJsonObject().get("coupon_id").getAsString().equals(cp.get("coupon_id").getAsString())) {
-						taken++;
-					}
-				}
-				JsonObject o = new JsonObject();
-				o.add("coupon_id", cp.get("coupon_id"));
-				o.add("name", cp.get("name"));
-				o.add("cname", cp.get("name"));
-				o.addProperty("number", String.valueOf(cp.get("total").getAsInt() - taken));
-				o.add("face_money", cp.get("face_money"));
-				o.add("limit_money", cp.get("limit_money"));
-				o.addProperty("start_time", String.valueOf(day.parse(cp.get("start_time").getAsString()).getTime() / 1000));
-				o.addProperty("end_time", String.valueOf(day.parse(cp.get("end_time").getAsString()).getTime() / 1000));
-				o.addProperty("desc", ShopRoutes.str(cp, "description"));
-				list.add(o);
-			}
-			JsonObject msg = new JsonObject();
-			msg.add("coupon_list", list);
-			msg.addProperty("next_page", "false");
-			return ShopServer.ok(msg);
-		}));
 
 		// the physical stores
 		s.on("store/physical", r -> {

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 final class OrderRoutes {
@@ -318,17 +317,6 @@ final class OrderRoutes {
 			msg.addProperty("next_page", String.valueOf(hasNext(mine, r)));
 			return ShopServer.ok(msg);
 		});
-		s.on("collect/cancel", ShopRoutes.forUser(store, "store_id", (r, u) -> {
-			for (Iterator<JsonElement> it = s.list("collects").iterator(); it.hasNext(); ) {
-				JsonObject c = it.next().getAsJsonObject();
-				if (c.get("uid").getAsString().equals(u.get("uid").getAsString()) && c.get("type").getAsString().equals(r.get("type"))
-						&& c.get("data_id").getAsString().equals(r.get("dataid"))) {
-					it.remove();
-					return ShopServer.ok("取消收藏成功");
-				}
-			}
-			return ShopServer.err(1003, "没有收藏");
-		}));
 	}
 
 	/**
