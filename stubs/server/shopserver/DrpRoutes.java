@@ -286,6 +286,9 @@ final class DrpRoutes {
 		// team: manage (logo, names, labels, intro), rankings, fans
 		s.on("drp_ucenter/team_manage", mine(s, (r, u, st) -> {
 			JsonObject team = team(s, st);
+			if (team == null) {
+				return ShopServer.err(1008, "您还没有团队");
+			}
 			if ("upload".equals(r.get("action"))) {
 				if (ShopRoutes.empty(r.get("logo"))) {
 					return ShopServer.err(1001, "请上传图片");
@@ -482,7 +485,7 @@ final class DrpRoutes {
 		}));
 
 		// switch store: my distributor stores; the tab shell then shows the chosen one (a
-		// distributor store shows its root store's page and tabs under its own name and logo)
+		// distributor store shows its root store's page under its own name and logo)
 		s.on("drp_ucenter/store", mine(s, (r, u, st) -> {
 			List<JsonObject> rows = new ArrayList<>();
 			for (JsonElement e : s.list("drp_stores")) {
@@ -507,7 +510,6 @@ final class DrpRoutes {
 			if (st == null) {
 				return index.handle(r);
 			}
-			r.p.put("id", st.get("root_store_id").getAsString());
 			JsonObject res = (JsonObject) index.handle(r);
 			JsonObject so = res.getAsJsonObject("err_msg").getAsJsonObject("store");
 			for (String k : new String[]{"store_id", "name", "logo"}) {
