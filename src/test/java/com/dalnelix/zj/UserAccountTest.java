@@ -1,5 +1,7 @@
 package com.dalnelix.zj;
 
+import static com.dalnelix.zj.UserCentreTest.fill;
+import static com.dalnelix.zj.UserCentreTest.press;
 import static com.dalnelix.zj.UserCentreTest.row;
 import static com.dalnelix.zj.UserCentreTest.scrollToEnd;
 import static com.dalnelix.zj.UserCentreTest.text;
@@ -61,9 +63,9 @@ public class UserAccountTest {
 		until(host, () -> text(host, "tv_can_cash").contains("￥"));
 		assertEquals(String.format("可提现金额￥%.2f", before), text(host, "tv_can_cash"));
 		assertEquals("单笔最高提现额为100.00元，单笔最低提现额为10.00元", text(host, "tv_limit"));
-		host.tap("btn_all_cash");
+		press(host, "btn_all_cash");
 		assertEquals(String.format("%.2f", before), text(host, "et_cash_num"));
-		host.type("et_cash_num", "20");
+		fill(host, "et_cash_num", "20");
 		host.tap("btn_cash_sure");
 		assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(host, "et_cash_num"));
@@ -80,15 +82,15 @@ public class UserAccountTest {
 		openAccount();
 		host.tap("tab_account_cash");
 		double before = balance();
-		host.tap("btn_cash_sure");
+		press(host, "btn_cash_sure");
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-		host.type("et_cash_num", "0.00");
-		host.tap("btn_cash_sure");
+		fill(host, "et_cash_num", "0.00");
+		press(host, "btn_cash_sure");
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-		host.type("et_cash_num", "5");
+		fill(host, "et_cash_num", "5");
 		host.tap("btn_cash_sure");
 		assertEquals("\"单笔最低提现额为10.00元\"", ShadowToast.getTextOfLatestToast());
-		host.type("et_cash_num", "500");
+		fill(host, "et_cash_num", "500");
 		host.tap("btn_cash_sure");
 		assertEquals("\"单笔最高提现额为100.00元\"", ShadowToast.getTextOfLatestToast());
 		assertEquals("500", text(host, "et_cash_num"));

@@ -87,7 +87,7 @@ public class UserCentreTest {
 	static void closePosters(HostDriver host) throws Exception {
 		Field stack = HostDriver.class.getDeclaredField("stack");
 		stack.setAccessible(true);
-		for (int round = 0; round < 2; round++) {
+		for (int round = 0; round < 1; round++) {
 			for (Object e : (java.util.List<Object>) stack.get(host)) {
 				Field c = e.getClass().getDeclaredField("controller");
 				c.setAccessible(true);
@@ -106,6 +106,17 @@ public class UserCentreTest {
 		for (int i = 0; i < 8 && !ok.getAsBoolean(); i++) {
 			host.settle();
 		}
+	}
+
+	/** Types into a field (nothing to wait for). */
+	static void fill(HostDriver host, String id, String value) {
+		((android.widget.EditText) host.find(id)).setText(value);
+	}
+
+	/** Taps a view whose answer is the screen's own (a field check): no reply to wait for. */
+	static void press(HostDriver host, String id) {
+		host.find(id).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	static String text(HostDriver host, String id) {
@@ -215,7 +226,7 @@ public class UserCentreTest {
 	}
 
 	@Test
-	public void theHomePagesButtonOpensTheUserCentreScreen() throws Exception {
+	public void theHomePagesButtonOpensTheUserCentreScreenAndItsMemberCard() throws Exception {
 		host.tap("tv_button");
 		assertEquals(UserCenterActivity.class, host.current().getClass());
 		until(host, () -> text(host, "tv_user_name").equals("阿月"));
@@ -223,7 +234,12 @@ public class UserCentreTest {
 		assertEquals("6", text(host, "tv_my_fans_total"));
 		host.tap("btn_copy");
 		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(MyMemberCardActivity.class.getName(), opens("btn_user_center_huiyuanka"));
+		host.tap("btn_user_center_huiyuanka");
+		assertEquals(MyMemberCardActivity.class, host.current().getClass());
+		until(host, () -> showsPicture(host, "activity_personal_center_user_ewm"));
+		assertEquals("阿月", text(host, "activity_personal_center_nickname"));
+		assertEquals("1200", text(host, "activity_personal_center_xfmx"));
+		assertTrue(picture(host, "activity_personal_center_user_ewm"), showsPicture(host, "activity_personal_center_user_ewm"));
 	}
 
 	@Test
@@ -249,23 +265,12 @@ public class UserCentreTest {
 		assertEquals("阿花", ((TextView) row(host, "rv_fans", 1).findViewById(R.id.tv_fans_name)).getText().toString());
 		host.tap("tv_btn_1");
 
-		host.type("et_search_fans", "  ");
-		host.tap("btn_search");
+		fill(host, "et_search_fans", "  ");
+		press(host, "btn_search");
 		assertEquals("6", text(host, "tv_fans_all"));
-		host.type("et_search_fans", "小");
+		fill(host, "et_search_fans", "小");
 		host.tap("btn_search");
 		assertEquals("3", text(host, "tv_fans_all"));
-	}
-
-	@Test
-	public void theMemberCardShowsTheUsersPointsAndQrCode() throws Exception {
-		host.tap("ll_bottom_05");
-		host.tap("btn_user_center_huiyuanka");
-		assertEquals(MyMemberCardActivity.class, host.current().getClass());
-		until(host, () -> showsPicture(host, "activity_personal_center_user_ewm"));
-		assertEquals("阿月", text(host, "activity_personal_center_nickname"));
-		assertEquals("1200", text(host, "activity_personal_center_xfmx"));
-		assertTrue(picture(host, "activity_personal_center_user_ewm"), showsPicture(host, "activity_personal_center_user_ewm"));
 	}
 
 	@Test
