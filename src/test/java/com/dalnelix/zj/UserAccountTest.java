@@ -121,6 +121,8 @@ public class UserAccountTest {
 			assertEquals(1, ((ViewPager) host.find("vp_my_account")).getCurrentItem());
 		} finally {
 			store.addProperty("is_gift", 0);
+			// the app keeps the store's mode in a static field: leave it as the store now is
+			com.dalnelix.zj.constants.Constant.is_gift = 0;
 		}
 	}
 }

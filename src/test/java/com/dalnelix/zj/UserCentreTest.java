@@ -210,10 +210,12 @@ public class UserCentreTest {
 		assertEquals("260010", ((ClipboardManager) host.app().getSystemService(Context.CLIPBOARD_SERVICE))
 				.getPrimaryClip().getItemAt(0).getText().toString());
 
-		assertEquals(AllOrderActivity.class.getName(), opens("btn_daifukuan"));
-		assertEquals(AllOrderActivity.class.getName(), opens("btn_wodedingdan"));
-		assertEquals(MyAccountActivity.class.getName(), opens("btn_my_account"));
-		assertEquals(MyAccountActivity.class.getName(), opens("btn_my_account_cash"));
+		for (String orders : new String[]{"btn_daifukuan", "btn_daifahuo", "btn_yifahuo", "btn_yiwancheng", "btn_wodedingdan"}) {
+			assertEquals(AllOrderActivity.class.getName(), opens(orders));
+		}
+		for (String account : new String[]{"btn_my_account", "btn_my_account_cash", "btn_my_account_unaccounted"}) {
+			assertEquals(MyAccountActivity.class.getName(), opens(account));
+		}
 		assertEquals(MyFansActivity.class.getName(), opens("ll_my_fans"));
 		assertEquals(PowerExplainActivity1.class.getName(), opens("btn_go_upgrade"));
 		assertEquals(CouponUserActivity.class.getName(), opens("btn_user_center_liquan"));
