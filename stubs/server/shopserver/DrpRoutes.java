@@ -517,24 +517,6 @@ final class DrpRoutes {
 			}
 			return res;
 		});
-		// the team logo's upload, where no other area answers it
-		if (s.route("attachment/upload") == null) {
-			s.on("attachment/upload", r -> {
-				if (r.user() == null) {
-					return ShopServer.err(10000, "请先登录");
-				}
-				if (r.files.isEmpty()) {
-					return ShopServer.err(1001, "请选择图片");
-				}
-				JsonObject a = new JsonObject();
-				a.addProperty("id", String.valueOf(870 + s.list("drp_uploads").size()));
-				a.addProperty("size", r.files.values().iterator().next().length);
-				s.list("drp_uploads").add(a);
-				JsonObject o = ShopServer.ok(s.base + "upload/" + a.get("id").getAsString() + ".png");
-				o.add("err_dom", a.get("id"));
-				return o;
-			});
-		}
 	}
 
 	/**
