@@ -119,9 +119,9 @@ public class GoodsCategoryAndProductTest {
 		intent.putExtra("CHOOSE_STR", "L");
 		Activity screen = host.start(intent, -1);
 		AdapterView<?> groups = (AdapterView<?>) host.find("classify_details_screen_listView");
-		// 尺码 of 连帽卫衣 (the choice shown), 颜色 of 纯棉T恤
+		// 颜色 of 纯棉T恤, 尺码 of 连帽卫衣 (the choice shown)
 		assertEquals(2, groups.getAdapter().getCount());
-		View row = groups.getAdapter().getView(0, null, groups);
+		View row = groups.getAdapter().getView(1, null, groups);
 		assertEquals("尺码", ((TextView) row.findViewById(R.id.classify_details_simple_adapter_listView_show)).getText().toString());
 		assertEquals("L", ((TextView) row.findViewById(R.id.classify_details_simple_adapter_listView_rightText)).getText().toString());
 		host.tap("classify_details_screen_sure");

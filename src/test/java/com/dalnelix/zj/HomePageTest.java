@@ -136,7 +136,11 @@ public class HomePageTest {
 		host.find("\"公告：全场满99元包邮\"");
 		host.find("\"帆布包上新\"");
 		assertEquals("小店", text("shop_details_logo_head_shop_name"));
-		assertEquals("1", text("shop_details_logo_head_attention_me"));
+		int collectors = 0;
+		for (com.google.gson.JsonElement e : HostDriver.server().list("collects")) {
+			collectors += e.getAsJsonObject().get("type").getAsString().equals("2") && e.getAsJsonObject().get("data_id").getAsString().equals("1") ? 1 : 0;
+		}
+		assertEquals(String.valueOf(collectors), text("shop_details_logo_head_attention_me"));
 		assertEquals("店铺动态", text("tv_name"));
 		assertEquals("砍价专区", text("tv_tuan_title"));
 		assertEquals("预售专区", text("tv_presale_title"));

@@ -50,8 +50,6 @@ public class OrdersReviewAndFavouriteTest {
 		assertEquals("请输入评价内容！", ShadowToast.getTextOfLatestToast());
 		host.tap("adapter_all_order_pl_rdg_2");
 		host.tap("adapter_all_order_pl_cb_1");
-		// the system asks the user to allow the camera (the manifest doesn't declare it): allowed
-		org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.CAMERA);
 		OrdersAfterSaleTest.addPhoto(host, "adapter_all_order_pl_img_1");
 		host.type("adapter_all_order_pl_et_pl", "颜色很正，穿着舒服");
 		host.tap("activity_all_order_sqth_btn_fbpl");
