@@ -324,7 +324,11 @@ public class BrowseTest {
 	@Test
 	public void theWholesaleListSortsAndOpensAProduct() throws Exception {
 		signIn();
-		host.start(intent(WholesaleListActivity.class).putExtra(WholesaleListActivity.wholesale_store_id_TAG, "250"), -1);
+		// the product page names its wholesale supplier; its button opens the supplier's list
+		host.start(intent(ProductDetailsActivity.class).putExtra("PRODUCT_ID", "201"), -1);
+		assertEquals("龙井茶批发行", ((TextView) host.find("tv_store_name")).getText().toString());
+		host.tap("ll_btn_golist");
+		assertEquals(WholesaleListActivity.class, host.current().getClass());
 		assertEquals("龙井茶批发行", ((TextView) host.find("tv_store_name")).getText().toString());
 		assertEquals(3, rows("rv_whole"));
 		host.tap("btn_xiaoliang");

@@ -40,11 +40,9 @@ import com.dalnelix.zj.activity.WebViewActivity;
 import com.dalnelix.zj.constants.Constant;
 import com.dalnelix.zj.host.HostDriver;
 import com.dalnelix.zj.utils.LineGraphicView;
-import com.dalnelix.zj.utils.service.APPRestClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +68,6 @@ public class DrpCentreTest {
 		server = HostDriver.server();
 		System.setProperty("wechat.nickname", "小张");
 		Constant.StoreId = "1";
-		// a new process of the app has no session cookies yet (its HTTP client is static)
-		((DefaultHttpClient) new APPRestClient().getHttpClient().getHttpClient()).getCookieStore().clear();
 	}
 
 	private void signInAs(String openid) throws Exception {

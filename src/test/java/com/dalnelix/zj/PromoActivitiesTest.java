@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -216,5 +217,14 @@ public class PromoActivitiesTest {
 		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
 		host.settle();
 		assertEquals("请选择 规格", ShadowToast.getTextOfLatestToast());
+		// with a spec its next step orders the tier's product of the store
+		AdapterView<?> grid = (AdapterView<?>) buy.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+		host.settle();
+		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
+		JsonObject line = server.find("orders", "order_no", host.current().getIntent().getStringExtra("ORDER_NO")).getAsJsonArray("products").get(0).getAsJsonObject();
+		assertEquals("604", line.get("product_id").getAsString());
+		assertEquals("6041", line.get("sku_id").getAsString());
 	}
 }
