@@ -649,20 +649,12 @@ final class OrderRoutes {
 	}
 
 	private static List<JsonObject> page(List<JsonObject> all, ShopServer.Req r) {
-		int from = (page(r) - 1) * PAGE;
+		int from = (ShopRoutes.page(r) - 1) * PAGE;
 		return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE));
 	}
 
 	private static boolean hasNext(List<JsonObject> all, ShopServer.Req r) {
-		return page(r) * PAGE < all.size();
-	}
-
-	private static int page(ShopServer.Req r) {
-		try {
-			return Math.max(1, Integer.parseInt(r.get("page")));
-		} catch (NumberFormatException e) {
-			return 1;
-		}
+		return ShopRoutes.page(r) * PAGE < all.size();
 	}
 
 	private static int nextId(JsonArray list, String key) {

@@ -261,7 +261,7 @@ final class PromoRoutes {
 					JsonObject leader = new JsonObject();
 					leader.addProperty("nickname", ShopRoutes.str(s.users.get(team.get("uid").getAsString()), "nickname"));
 					row.add("user", leader);
-					row.addProperty("end_time_txt", date(team.get("end_time").getAsLong()));
+					row.addProperty("end_time_txt", GoodsRoutes.date(team.get("end_time").getAsLong()));
 					row.add("type", item.get("grade_type"));
 					row.addProperty("order_number", String.valueOf(team.getAsJsonArray("buyers").size()));
 					row.add("number", item.get("number"));
@@ -578,16 +578,12 @@ final class PromoRoutes {
 			row.addProperty("nickname", ShopRoutes.str(u, "nickname"));
 			boolean leader = b.get("uid").getAsString().equals(team.get("uid").getAsString());
 			row.addProperty("is_leader", leader);
-			row.addProperty("add_time_txt", date(b.get("add_time").getAsLong()));
+			row.addProperty("add_time_txt", GoodsRoutes.date(b.get("add_time").getAsLong()));
 			row.add("add_time", row.get("add_time_txt"));
 			row.add("data_type", team.get("type"));
 			list.add(row);
 		}
 		return list;
-	}
-
-	static String date(long seconds) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(seconds * 1000);
 	}
 
 	/** A coupon as the coupon lists read it: times in seconds. */

@@ -337,6 +337,15 @@ final class ShopRoutes {
 		return o.has(key) ? o.get(key).getAsString() : "";
 	}
 
+	/** The page parameter, 1 when missing or not a number. */
+	static int page(ShopServer.Req r) {
+		try {
+			return Math.max(1, Integer.parseInt(r.get("page")));
+		} catch (NumberFormatException e) {
+			return 1;
+		}
+	}
+
 	static boolean empty(String v) {
 		return v == null || v.trim().isEmpty();
 	}

@@ -50,7 +50,7 @@ final class UserRoutes {
 			Comparator<JsonObject> c = sort.startsWith("pullulate")
 					? Comparator.<JsonObject>comparingInt(f -> ShopRoutes.fans(s, f).size()).thenComparing(byTime) : byTime;
 			list.sort(sort.endsWith("desc") ? c.reversed() : c);
-			int page = page(r);
+			int page = ShopRoutes.page(r);
 			JsonArray rows = new JsonArray();
 			for (JsonObject f : list.subList(Math.min(list.size(), (page - 1) * PAGE), Math.min(list.size(), page * PAGE))) {
 				JsonObject o = new JsonObject();
@@ -139,7 +139,7 @@ final class UserRoutes {
 				}
 			}
 			list.sort(Comparator.comparingLong((JsonObject f) -> f.get("add_time").getAsLong()).reversed());
-			int page = page(r);
+			int page = ShopRoutes.page(r);
 			JsonArray rows = new JsonArray();
 			for (JsonObject f : list.subList(Math.min(list.size(), (page - 1) * PAGE), Math.min(list.size(), page * PAGE))) {
 				JsonObject o = f.deepCopy();
@@ -330,14 +330,6 @@ final class UserRoutes {
 			u.addProperty("password", r.get("new_password"));
 			return ShopServer.ok("密码修改成功");
 		});
-	}
-
-	static int page(ShopServer.Req r) {
-		try {
-			return Math.max(1, Integer.parseInt(r.get("page")));
-		} catch (RuntimeException e) {
-			return 1;
-		}
 	}
 
 	static double money(JsonObject o, String key) {
