@@ -14,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 final class CheckoutRoutes {
 
@@ -403,11 +402,7 @@ final class CheckoutRoutes {
 			if (!String.valueOf(r.get("auth_phone")).matches("1\\d{10}")) {
 				return ShopServer.err(1001, "请输入正确的手机号");
 			}
-			JsonObject c = new JsonObject();
-			c.addProperty("phone", r.get("auth_phone"));
-			c.addProperty("type", r.get("sms_type"));
-			c.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
-			s.list("sms_codes").add(c);
+			UserRoutes.sendSms(s, r.get("auth_phone"), r.get("sms_type"));
 			return ShopServer.ok("验证码已发送");
 		});
 		s.on("cash/first_auth", r -> {

@@ -252,12 +252,7 @@ final class UserRoutes {
 			if ("forget".equals(r.get("type")) && !known) {
 				return ShopServer.err(1003, "该手机号未注册");
 			}
-			// the SMS the phone gets: kept with the number and the purpose
-			JsonObject sms = new JsonObject();
-			sms.addProperty("phone", phone);
-			sms.addProperty("type", r.get("type"));
-			sms.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
-			s.list("sms_codes").add(sms);
+			sendSms(s, phone, r.get("type"));
 			return ShopServer.ok("验证码已发送");
 		});
 		s.on("user/register", r -> {
@@ -353,6 +348,16 @@ final class UserRoutes {
 			}
 		}
 		return list;
+	}
+
+	/** The SMS the phone gets: kept with the number and the purpose, and shown on the start's output as the phone would receive it. */
+	static void sendSms(ShopServer s, String phone, String type) {
+		JsonObject sms = new JsonObject();
+		sms.addProperty("phone", phone);
+		sms.addProperty("type", type);
+		sms.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
+		s.list("sms_codes").add(sms);
+		System.out.println("(SMS to " + phone + ": " + sms.get("code").getAsString() + ")");
 	}
 
 	static JsonObject byPhone(ShopServer s, String phone) {

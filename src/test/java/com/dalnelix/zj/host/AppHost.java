@@ -69,7 +69,15 @@ public class AppHost {
 					case "show":
 						break;
 					case "tap":
-						host.tap(w.get(1));
+						host.tap(w.get(1), w.size() > 2 ? Integer.parseInt(w.get(2)) : 0);
+						break;
+					case "scroll":
+						host.scroll(w.get(1), w.size() > 2 && w.get(2).equals("up"));
+						break;
+					case "js":
+						String arg = line.substring(line.indexOf(w.get(1)) + w.get(1).length()).trim();
+						host.js(w.get(1).substring(0, w.get(1).indexOf('.')), w.get(1).substring(w.get(1).indexOf('.') + 1),
+								arg.isEmpty() ? null : arg);
 						break;
 					case "item":
 						host.item(w.get(1), Integer.parseInt(w.get(2)));

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,20 +11,21 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -112,6 +112,7 @@ public class HostDriver {
 		for (int i = 0; i < 25 || httpBusy() && i < 600; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			follow();
+			frame();
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -120,6 +121,23 @@ public class HostDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		follow();
+	}
+
+	private Bitmap frame;
+
+	/** The windows are drawn, as the screen's frames draw them (scrollers such as a ViewPager's move on in draw). */
+	private void frame() {
+		if (current() == null) {
+			return;
+		}
+		for (View r : roots()) {
+			if (r.getWidth() > 0 && r.getHeight() > 0) {
+				if (frame == null || frame.getWidth() != r.getWidth() || frame.getHeight() != r.getHeight()) {
+					frame = Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888);
+				}
+				r.draw(new Canvas(frame));
+			}
+		}
 	}
 
 	private static boolean httpBusy() {
@@ -185,49 +203,81 @@ public class HostDriver {
 		}
 	}
 
-	/** The root the user sees: an open dialog or popup first, else the activity's window. */
+	/** The windows the user sees, newest first: the dialogs and popups still showing, then the activity's own. */
+	public List<View> roots() {
+		List<View> out = new ArrayList<>();
+		Activity a = current();
+		try {
+			Object wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+			java.lang.reflect.Field views = wm.getClass().getDeclaredField("mViews");
+			views.setAccessible(true);
+			for (Object o : new ArrayList<>((List<?>) views.get(wm))) {
+				View v = (View) o;
+				Activity owner = owner(v.getContext());
+				if (v != a.getWindow().getDecorView() && (owner == null || owner == a) && v.isAttachedToWindow()
+						&& v.getVisibility() == View.VISIBLE) {
+					out.add(0, v);
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		out.add(a.getWindow().getDecorView());
+		return out;
+	}
+
+	/** The activity a window's context belongs to, or null (the application's). */
+	private static Activity owner(android.content.Context c) {
+		while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+			c = ((android.content.ContextWrapper) c).getBaseContext();
+		}
+		return c instanceof Activity ? (Activity) c : null;
+	}
+
+	/** The root the user sees on top: the newest dialog or popup still showing, else the activity's window. */
 	public View root() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing()) {
-			return d.getWindow().getDecorView();
-		}
-		PopupWindow p = shadowOf(app()).getLatestPopupWindow();
-		if (p != null && p.isShowing()) {
-			return p.getContentView();
-		}
-		return current().getWindow().getDecorView();
+		return roots().get(0);
 	}
 
+	/** The first view shown with this id (or "text"), newest window first. */
 	public View find(String key) {
-		View v = find(root(), key);
-		if (v == null && root() != current().getWindow().getDecorView()) {
-			v = find(current().getWindow().getDecorView(), key);
-		}
-		if (v == null) {
-			throw new IllegalArgumentException("no view " + key + " on " + current().getClass().getSimpleName());
-		}
-		return v;
+		return find(key, 0);
 	}
 
-	private View find(View v, String key) {
+	/** The nth view shown (from 0) with this id (or "text"), newest window first. */
+	public View find(String key, int n) {
+		List<View> found = new ArrayList<>();
+		for (View r : roots()) {
+			collect(r, key, found);
+		}
+		if (found.size() <= n) {
+			throw new IllegalArgumentException("no view " + key + (n > 0 ? " " + n : "") + " on " + current().getClass().getSimpleName());
+		}
+		return found.get(n);
+	}
+
+	private void collect(View v, String key, List<View> found) {
 		if (v.getVisibility() != View.VISIBLE) {
-			return null;
+			return;
 		}
 		boolean byText = key.startsWith("\"");
 		String k = byText ? key.substring(1, key.length() - (key.endsWith("\"") ? 1 : 0)) : key;
 		if (byText ? v instanceof TextView && k.contentEquals(((TextView) v).getText()) : k.equals(idName(v))) {
-			return v;
+			found.add(v);
 		}
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
-				View f = find(g.getChildAt(i), key);
-				if (f != null) {
-					return f;
+				if (!offPage(g, g.getChildAt(i))) {
+					collect(g.getChildAt(i), key, found);
 				}
 			}
 		}
-		return null;
+	}
+
+	/** A page of a ViewPager other than the one it shows. */
+	private static boolean offPage(ViewGroup g, View child) {
+		return g instanceof android.support.v4.view.ViewPager && child.getWidth() > 0 && child.getLeft() != g.getScrollX();
 	}
 
 	static String idName(View v) {
@@ -241,17 +291,50 @@ public class HostDriver {
 		}
 	}
 
-	/** Taps a view; a view that doesn't take clicks passes the tap to the clickable parent. */
+	/** Taps a view: a finger's touch at its centre, through its window (what is on top there gets it). */
 	public void tap(String key) {
-		View v = find(key);
-		while (!v.isClickable() && v.getParent() instanceof View) {
-			if (v.getParent() instanceof AdapterView) {
-				break;
-			}
-			v = (View) v.getParent();
-		}
-		v.performClick();
+		tap(key, 0);
+	}
+
+	/** Taps the nth view shown (from 0) with this id or text. */
+	public void tap(String key, int n) {
+		touch(find(key, n), key);
 		settle();
+	}
+
+	/** Down and up at the centre of the view's part on screen, scrolled into sight first as a finger would. */
+	private void touch(View v, String key) {
+		shadowOf(Looper.getMainLooper()).idle();
+		android.graphics.Rect r = new android.graphics.Rect();
+		if (v.getWidth() == 0 || v.getHeight() == 0) {
+			throw new IllegalArgumentException("view " + key + " has no size on screen");
+		}
+		if (!v.getGlobalVisibleRect(r) || r.width() < v.getWidth() || r.height() < v.getHeight()) {
+			v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (!v.getGlobalVisibleRect(r)) {
+			throw new IllegalArgumentException("view " + key + " is not on screen");
+		}
+		gesture(v.getRootView(), r.exactCenterX(), r.exactCenterY(), r.exactCenterY(), 0);
+	}
+
+	/** A finger put down at (x, y0) on a window, moved to y1 in steps, and lifted. */
+	private void gesture(View root, float x, float y0, float y1, int steps) {
+		long t = android.os.SystemClock.uptimeMillis();
+		dispatch(root, t, t, MotionEvent.ACTION_DOWN, x, y0);
+		for (int i = 1; i <= steps; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			dispatch(root, t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / steps);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		dispatch(root, t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y1);
+	}
+
+	private static void dispatch(View root, long down, long time, int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(down, time, action, x, y, 0);
+		root.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	public void type(String key, String text) {
@@ -259,20 +342,112 @@ public class HostDriver {
 		settle();
 	}
 
-	/** Taps row n of a list, grid or recycler. */
+	/**
+	 * Row n of a list, grid or recycler is tapped (scrolled into sight first); a Spinner's value n
+	 * or a NumberPicker's value n is chosen, their listeners called as a user's choice does.
+	 */
 	public void item(String key, int n) {
 		View v = find(key);
-		if (v instanceof RecyclerView) {
+		if (v instanceof Spinner) {
+			((Spinner) v).setSelection(n);
+		} else if (v instanceof NumberPicker) {
+			try {
+				java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+				set.setAccessible(true);
+				set.invoke(v, n, true);
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
+			}
+		} else if (v instanceof RecyclerView) {
 			RecyclerView r = (RecyclerView) v;
 			r.scrollToPosition(n);
-			r.measure(View.MeasureSpec.makeMeasureSpec(r.getWidth(), View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(r.getHeight(), View.MeasureSpec.EXACTLY));
-			r.layout(r.getLeft(), r.getTop(), r.getRight(), r.getBottom());
-			r.findViewHolderForAdapterPosition(n).itemView.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(n);
+			if (h == null) {
+				throw new IllegalArgumentException("no row " + n + " in " + key);
+			}
+			touch(h.itemView, key + " " + n);
 		} else {
 			AdapterView<?> a = (AdapterView<?>) v;
-			View child = a.getAdapter().getView(n, null, a);
-			a.performItemClick(child, n, a.getAdapter().getItemId(n));
+			if (a instanceof AbsListView && (n < a.getFirstVisiblePosition() || n > a.getLastVisiblePosition())) {
+				a.setSelection(n);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			View row = a.getChildAt(n - a.getFirstVisiblePosition());
+			if (row == null) {
+				throw new IllegalArgumentException("no row " + n + " in " + key);
+			}
+			touch(row, key + " " + n);
+		}
+		settle();
+	}
+
+	/**
+	 * A finger's swipes on a list (or its refresh layout) until its end shows, then one more that
+	 * pulls past it: up at the end (load more), or down at the top with up=true (refresh).
+	 */
+	public void scroll(String key, boolean up) {
+		View v = find(key);
+		View list = findScrollable(v);
+		android.graphics.Rect r = new android.graphics.Rect();
+		if (!v.getGlobalVisibleRect(r)) {
+			throw new IllegalArgumentException("view " + key + " is not on screen");
+		}
+		float from = r.top + r.height() * (up ? 0.2f : 0.8f), to = r.top + r.height() * (up ? 0.8f : 0.2f);
+		for (int i = 0; i < 30 && list != null && list.canScrollVertically(up ? -1 : 1); i++) {
+			gesture(v.getRootView(), r.exactCenterX(), from, to, 10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		}
+		gesture(v.getRootView(), r.exactCenterX(), from, to, 10);
+		settle();
+	}
+
+	private static View findScrollable(View v) {
+		if (v instanceof AbsListView || v instanceof RecyclerView || v instanceof android.widget.ScrollView
+				|| v instanceof android.support.v4.widget.NestedScrollView) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = findScrollable(((ViewGroup) v).getChildAt(i));
+				if (f != null && f.getVisibility() == View.VISIBLE) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The page's script calls the JavaScript interface registered under name (on the WebView's own thread). */
+	public void js(String name, String method, String argument) throws Exception {
+		WebView w = (WebView) findOfType(current().getWindow().getDecorView(), WebView.class);
+		Object plugin = shadowOf(w).getJavascriptInterface(name);
+		if (plugin == null) {
+			throw new IllegalArgumentException("no JavaScript interface " + name);
+		}
+		java.lang.reflect.Method m = null;
+		for (java.lang.reflect.Method c : plugin.getClass().getMethods()) {
+			if (c.getName().equals(method) && c.getParameterCount() == (argument == null ? 0 : 1)
+					&& c.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+				m = c;
+			}
+		}
+		if (m == null) {
+			throw new IllegalArgumentException("no method " + method + " in " + name);
+		}
+		final java.lang.reflect.Method call = m;
+		Throwable[] failed = new Throwable[1];
+		Thread t = new Thread(() -> {
+			try {
+				call.invoke(plugin, argument == null ? new Object[0] : new Object[] {argument});
+			} catch (Throwable e) {
+				failed[0] = e;
+			}
+		}, "JavaBridge");
+		t.start();
+		t.join();
+		if (failed[0] != null) {
+			throw new RuntimeException(failed[0]);
 		}
 		settle();
 	}
@@ -319,22 +494,27 @@ public class HostDriver {
 		return null;
 	}
 
-	/** A picture of what the user sees. */
+	/** A picture of what the user sees: the activity's window, and each window over it centred. */
 	public void shot(String file) throws Exception {
 		View v = current().getWindow().getDecorView();
 		int w = 480, h = 854;
-		v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-		v.layout(0, 0, w, h);
+		if (v.getWidth() != w || v.getHeight() != h) {
+			v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+			v.layout(0, 0, w, h);
+		}
 		Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(bmp));
-		View r = root();
-		if (r != v) {
-			r.measure(View.MeasureSpec.makeMeasureSpec(w * 5 / 6, View.MeasureSpec.AT_MOST),
-					View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-			r.layout(0, 0, r.getMeasuredWidth(), r.getMeasuredHeight());
+		List<View> windows = roots();
+		for (int i = windows.size() - 2; i >= 0; i--) {
+			View r = windows.get(i);
+			if (r.getWidth() == 0) {
+				r.measure(View.MeasureSpec.makeMeasureSpec(w * 5 / 6, View.MeasureSpec.AT_MOST),
+						View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+				r.layout(0, 0, r.getMeasuredWidth(), r.getMeasuredHeight());
+			}
 			Canvas c = new Canvas(bmp);
-			c.translate((w - r.getMeasuredWidth()) / 2f, (h - r.getMeasuredHeight()) / 2f);
+			c.translate((w - r.getWidth()) / 2f, (h - r.getHeight()) / 2f);
 			r.draw(c);
 		}
 		try (FileOutputStream out = new FileOutputStream(file)) {
@@ -342,22 +522,18 @@ public class HostDriver {
 		}
 	}
 
-	/** What the user sees: activity, views with ids and texts, list rows, dialog, last toast. */
+	/** What the user sees: activity, views with ids and texts, list rows, each dialog or popup over it, last toast. */
 	public String show() {
 		StringBuilder sb = new StringBuilder();
 		sb.append("== ").append(current() == null ? "(none)" : current().getClass().getSimpleName()).append('\n');
 		if (current() != null) {
-			dump(current().getWindow().getDecorView(), sb, 1);
-		}
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing()) {
-			sb.append("-- dialog\n");
-			dump(d.getWindow().getDecorView(), sb, 1);
-		}
-		PopupWindow p = shadowOf(app()).getLatestPopupWindow();
-		if (p != null && p.isShowing()) {
-			sb.append("-- popup\n");
-			dump(p.getContentView(), sb, 1);
+			List<View> windows = roots();
+			for (int i = windows.size() - 1; i >= 0; i--) {
+				if (i < windows.size() - 1) {
+					sb.append(windows.get(i).getClass().getSimpleName().contains("Popup") ? "-- popup\n" : "-- dialog\n");
+				}
+				dump(windows.get(i), sb, 1);
+			}
 		}
 		sb.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		return sb.toString();
@@ -400,7 +576,9 @@ public class HostDriver {
 		if (v instanceof ViewGroup) {
 			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
-				dump(g.getChildAt(i), sb, depth + (list ? 2 : 1));
+				if (!offPage(g, g.getChildAt(i))) {
+					dump(g.getChildAt(i), sb, depth + (list ? 2 : 1));
+				}
 			}
 		}
 	}
