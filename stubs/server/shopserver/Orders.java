@@ -33,7 +33,8 @@ final class Orders {
 		}
 		JsonObject o = new JsonObject();
 		o.addProperty("order_id", id);
-		o.addProperty("order_no", new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", id));
+		// 23 characters, as the app reads an order number out of its pay, return and rights links
+		o.addProperty("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%09d", id));
 		o.add("uid", u.get("uid"));
 		o.add("store_id", s.data.getAsJsonObject("store").get("store_id"));
 		o.addProperty("type", type);

@@ -16,6 +16,7 @@ import com.dalnelix.zj.activity.OrderDetailsActivity;
 import com.dalnelix.zj.activity.PersonalCenterShglActivity;
 import com.dalnelix.zj.activity.PersonalCenterWdwqActivity;
 import com.dalnelix.zj.activity.PersonalCenterWdwqXxActivity;
+import com.dalnelix.zj.activity.WebViewActivity;
 import com.dalnelix.zj.host.HostDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,7 +66,7 @@ public class OrdersAfterSaleTest {
 
 	@Test
 	public void anItemIsReturnedWithAPhotoAndTheReturnShows() throws Exception {
-		host.start(new Intent(host.app(), OrderDetailsActivity.class).putExtra("ORDER_NO", "20250101000507"), -1);
+		host.start(new Intent(host.app(), OrderDetailsActivity.class).putExtra("ORDER_NO", "20250101000000000000507"), -1);
 		host.tap("\"申请退货\"");
 		assertEquals(AllOrderApplyReturnActivity.class, host.current().getClass());
 		assertEquals("坚果礼盒", text("activity_all_order_sqth_spmc"));
@@ -87,7 +88,7 @@ public class OrdersAfterSaleTest {
 		assertEquals("退货类型:  商品质量问题", text("activity_personal_center_thwq_xx_tv_thlx"));
 		assertEquals("x2", text("activity_personal_center_thwq_xx_tv_sl_xx"));
 		JsonObject r = latest("returns");
-		assertEquals("20250101000507", r.get("order_no").getAsString());
+		assertEquals("20250101000000000000507", r.get("order_no").getAsString());
 		assertEquals(1, r.getAsJsonArray("images").size());
 	}
 
@@ -102,7 +103,7 @@ public class OrdersAfterSaleTest {
 		tapInList(host, "list_th", "保温杯", "退货详情");
 		assertEquals(LookReturnActivity.class, host.current().getClass());
 		assertEquals("退货状态: 已取消", text("activity_personal_center_thwq_xx_tv_zt"));
-		assertEquals("20250101000502", host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals("20250101000000000000502", host.current().getIntent().getStringExtra("ORDER_NO"));
 		host.back();
 		host.tap("tv_wqGl");
 		tapInList(host, "list_wq", "蓝牙耳机", "取消维权");
@@ -114,9 +115,10 @@ public class OrdersAfterSaleTest {
 
 	@Test
 	public void aRightsClaimIsMadeFromItsLinkAndListed() throws Exception {
-		// as the order page's rights_apply.php link starts it
-		host.start(new Intent(host.app(), AllOrderSqwqActivity.class).putExtra("ORDER_NO", "20250101000508")
-				.putExtra("PIGCMS_ID", "50801"), -1);
+		// the order page's rights_apply.php link, followed in a web screen
+		host.start(new Intent(host.app(), WebViewActivity.class).putExtra("URL", "about:blank"), -1);
+		host.open(HostDriver.server().base + "wap/rights_apply.php?order_id=20250101000000000000508&pigcms_id=50801");
+		assertEquals(AllOrderSqwqActivity.class, host.current().getClass());
 		assertEquals("纯棉T恤", text("activity_all_order_sqwq_spmc"));
 		host.type("activity_all_order_sqwq_sjhm", "10086");
 		host.tap("activity_all_order_sqwq_btn_tj");

@@ -14,6 +14,7 @@ import com.dalnelix.zj.activity.AllOrderActivity;
 import com.dalnelix.zj.activity.OrderDetailsActivity;
 import com.dalnelix.zj.activity.OrderForGoodsActivity;
 import com.dalnelix.zj.activity.OrderOrGoodsWlcxActivity;
+import com.dalnelix.zj.activity.WebViewActivity;
 import com.dalnelix.zj.host.HostDriver;
 
 import org.junit.Before;
@@ -80,11 +81,11 @@ public class OrdersTest {
 		assertEquals("总价：￥129.70", text("tv_total_money"));
 		host.tap("\"取消订单\"");
 		assertEquals("已取消", text("tv_order_staus"));
-		assertEquals(5, status("20250101000505"));
+		assertEquals(5, status("20250101000000000000505"));
 		host.back();
 		assertTrue(host.show().contains("已取消"));
 		// an order that isn't the user's
-		host.start(new Intent(host.app(), OrderDetailsActivity.class).putExtra("ORDER_NO", "20990101000001"), -1);
+		host.start(new Intent(host.app(), OrderDetailsActivity.class).putExtra("ORDER_NO", "20990101000000000000001"), -1);
 		assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -94,8 +95,14 @@ public class OrdersTest {
 		tapInList(host, "view_all_order_dfk_list", "共2件商品  合计：￥128.00");
 		host.tap("\"去支付\"");
 		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
-		assertEquals("20250101000501", host.current().getIntent().getStringExtra("ORDER_NO"));
-		assertEquals(1, status("20250101000501"));
+		assertEquals("20250101000000000000501", host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals(1, status("20250101000000000000501"));
+		// a web page's pay link opens the same screen on its order
+		host.start(new Intent(host.app(), WebViewActivity.class).putExtra("URL", "about:blank"), -1);
+		host.open(HostDriver.server().base + "wap/pay.php?id=20250101000000000000509");
+		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
+		assertEquals("20250101000000000000509", host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals("需付款：￥89.80", text("activity_order_or_goods_total_result"));
 	}
 
 	@Test
@@ -105,13 +112,13 @@ public class OrdersTest {
 		assertTrue(host.show().contains("共1件商品  合计：￥49.90"));
 		tapInList(host, "view_all_order_dsh_list", "确认收货");
 		assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
-		assertEquals(7, status("20250101000510"));
+		assertEquals(7, status("20250101000000000000510"));
 		assertFalse(host.show().contains("合计：￥49.90"));
 		// the detail's button
 		tapInList(host, "view_all_order_dsh_list", "共1件商品  合计：￥139.00");
 		host.tap("\"确认收货\"");
 		assertEquals("已收货", text("tv_order_staus"));
-		assertEquals(7, status("20250101000506"));
+		assertEquals(7, status("20250101000000000000506"));
 	}
 
 	@Test

@@ -52,9 +52,9 @@ public class UserAccountTest {
 		host.tap("dialog_date_picker_sure");
 		until(host, () -> ((RecyclerView) host.find("rv_my_cash_detail")).getAdapter().getItemCount() >= 5);
 		assertEquals("2026-11", text(host, "btn_show_picker"));
-		assertEquals("20261127000706", ((TextView) row(host, "rv_my_cash_detail", 0).findViewById(R.id.tv_order_num)).getText().toString());
+		assertEquals("20261127000000000000706", ((TextView) row(host, "rv_my_cash_detail", 0).findViewById(R.id.tv_order_num)).getText().toString());
 		scrollToEnd(host, "rv_my_cash_detail");
-		assertEquals("20261102000701", ((TextView) row(host, "rv_my_cash_detail", 5).findViewById(R.id.tv_order_num)).getText().toString());
+		assertEquals("20261102000000000000701", ((TextView) row(host, "rv_my_cash_detail", 5).findViewById(R.id.tv_order_num)).getText().toString());
 		scrollToEnd(host, "rv_my_cash_detail");
 		assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
 
@@ -74,7 +74,7 @@ public class UserAccountTest {
 		host.tap("tab_account_unaccounted");
 		until(host, () -> text(host, "tv_unaccounted_num").equals("36.50"));
 		assertEquals("36.50", text(host, "tv_unaccounted_num"));
-		assertEquals("20261203000708", ((TextView) row(host, "rv_unaccounted", 0).findViewById(R.id.tv_order_num)).getText().toString());
+		assertEquals("20261203000000000000708", ((TextView) row(host, "rv_unaccounted", 0).findViewById(R.id.tv_order_num)).getText().toString());
 	}
 
 	@Test
