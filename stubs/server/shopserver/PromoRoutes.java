@@ -586,6 +586,55 @@ final class PromoRoutes {
 		return list;
 	}
 
+	/**
+	 * An activity as the home page's bargain, presale, seckill and tuan modules draw it (tips
+	 * "秒杀" draws a flash sale, else a presale), with the prices, stock and times its screen shows.
+	 */
+	static JsonObject card(ShopServer s, String module, String id) {
+		String kind = module.substring(0, module.indexOf('_'));
+		JsonObject a = s.find(kind + "s", "tuan".equals(kind) ? "tuan_id" : "pigcms_id", id);
+		JsonObject p = s.find("products", "product_id", a.get("product_id").getAsString());
+		JsonObject o = new JsonObject();
+		o.addProperty("pigcms_id", id);
+		o.add("name", a.get("name"));
+		o.add("product_name", p.get("name"));
+		o.add("image", p.get("image"));
+		o.add("price", p.get("price"));
+		o.add("quantity", p.get("quantity"));
+		o.add("start_time", a.get("start_time"));
+		o.add("end_time", a.get("end_time"));
+		switch (kind) {
+			case "bargain":
+				o.addProperty("tips", "砍价");
+				o.addProperty("price", String.format("%.2f", a.get("original").getAsInt() / 100.0));
+				o.addProperty("min_price", String.format("%.2f", a.get("minimum").getAsInt() / 100.0));
+				o.add("quantity", a.get("inventory"));
+				break;
+			case "presale":
+				o.addProperty("tips", "预售");
+				o.add("price", a.get("price"));
+				o.add("dingjin", a.get("dingjin"));
+				o.add("privileged_cash", a.get("privileged_cash"));
+				o.add("quantity", a.get("presale_amount"));
+				o.add("end_time", a.get("endtime"));
+				o.addProperty("wap_url", "presale.php?id=" + id);
+				break;
+			case "seckill":
+				o.addProperty("tips", "秒杀");
+				o.add("seckill_price", a.get("seckill_price"));
+				o.addProperty("quantity", a.get("quantity").getAsString());
+				break;
+			default:
+				// a group buy shows its first tier
+				JsonObject item = a.getAsJsonArray("config").get(0).getAsJsonObject();
+				o.addProperty("tips", item.get("number").getAsString() + "人成团");
+				o.add("start_persons", item.get("number"));
+				o.add("start_price", item.get("price"));
+				break;
+		}
+		return o;
+	}
+
 	/** A coupon as the coupon lists read it: times in seconds. */
 	static JsonObject coupon(JsonObject cp) throws Exception {
 		JsonObject o = ShopRoutes.couponItem(cp);

@@ -189,7 +189,7 @@ final class ShopRoutes {
 
 	/**
 	 * A DIY component as the app draws it: goods, groups, coupons, articles (with the user's
-	 * collects) and the shop header's counts filled from the data of the run.
+	 * collects), promotion activities and the shop header's counts filled from the data of the run.
 	 */
 	static JsonObject component(ShopServer s, JsonObject f, JsonObject u) {
 		JsonObject c = f.deepCopy();
@@ -228,6 +228,16 @@ final class ShopRoutes {
 					articles.add(HomeRoutes.articleItem(s, a, u));
 				}
 				c.getAsJsonObject("content").add("activity_arr", articles);
+				break;
+			case "bargain_module":
+			case "presale_module":
+			case "seckill_module":
+			case "tuan_module":
+				JsonArray activities = new JsonArray();
+				for (JsonElement id : c.remove("activity_ids").getAsJsonArray()) {
+					activities.add(PromoRoutes.card(s, f.get("field_type").getAsString(), id.getAsString()));
+				}
+				c.add("activities", activities);
 				break;
 			case "tpl_shop":
 				int onSale = 0;
