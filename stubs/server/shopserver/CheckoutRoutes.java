@@ -603,7 +603,7 @@ final class CheckoutRoutes {
 	}
 
 	/** Express postage: the store's flat fee, free from its threshold on. */
-	private static double postage(JsonObject set, double sub) {
+	static double postage(JsonObject set, double sub) {
 		return sub >= set.get("free_postage_over").getAsDouble() ? 0 : set.get("postage").getAsDouble();
 	}
 

@@ -156,7 +156,9 @@ final class GoodsRoutes {
 			}
 			product.add("images", images);
 			product.addProperty("postage_type", "0");
-			product.addProperty("postage", "0.00");
+			// the express postage checkout charges for one at this price
+			product.addProperty("postage", String.format("%.2f", CheckoutRoutes.postage(s.data.getAsJsonObject("checkout"),
+					Double.parseDouble(p.get("price").getAsString()))));
 			product.addProperty("buyer_quota", "0");
 			product.addProperty("after_subscribe_discount", "");
 			product.addProperty("is_reservation", p.has("is_reservation") ? p.get("is_reservation").getAsString() : "0");

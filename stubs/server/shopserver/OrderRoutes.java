@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -470,7 +472,7 @@ final class OrderRoutes {
 			JsonObject d = new JsonObject();
 			d.addProperty("status_txt", AFTER_SALE_TXT[a.get("status").getAsInt()]);
 			d.add("pro_price", l.get("pro_price"));
-			d.addProperty("discount", "10");
+			d.addProperty("discount", discount(o));
 			d.addProperty("dateline", a.get("dateline").getAsString());
 			d.add("type_txt", a.get("type"));
 			d.add("phone", a.get("phone"));
@@ -609,6 +611,13 @@ final class OrderRoutes {
 		}
 		double postage = o.has("postage") ? Double.parseDouble(o.get("postage").getAsString()) : 0;
 		return String.format("%.2f", Double.parseDouble(o.get("sub_total").getAsString()) + postage);
+	}
+
+	/** What the order's goods were paid after its coupons and points, in tenths of their price (10: nothing off). */
+	private static String discount(JsonObject o) {
+		double sub = Double.parseDouble(o.get("sub_total").getAsString());
+		double paid = Math.max(0, sub - UserRoutes.money(o, "coupon_money") - UserRoutes.money(o, "point_money"));
+		return BigDecimal.valueOf(sub > 0 ? paid / sub * 10 : 10).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
 	}
 
 	/** The chosen sku's properties, as [{name, value}]. */

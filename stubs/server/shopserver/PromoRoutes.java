@@ -644,7 +644,8 @@ final class PromoRoutes {
 		o.add("desc", cp.get("description"));
 		o.addProperty("start_time", String.valueOf(day.parse(cp.get("start_time").getAsString()).getTime() / 1000));
 		o.addProperty("end_time", String.valueOf(day.parse(cp.get("end_time").getAsString()).getTime() / 1000 + 86399));
-		o.addProperty("value_type", "0");
+		// valid between those dates (0 would count late_value days from claiming)
+		o.addProperty("value_type", "1");
 		return o;
 	}
 

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -153,7 +155,8 @@ final class UserRoutes {
 			msg.addProperty("pending_entry", String.format("%.2f", pendingSum));
 			return ShopServer.ok(msg);
 		}));
-		// the overview: today's, this week's, month's and year's commission, what was withdrawn, what is pending
+		// the overview: today's commission (and by its type: fx a fan's purchase, yeji a team fan's
+		// purchase, talent a fan become a member), this week's, month's and year's, what was withdrawn, what is pending
 		s.on("drp_ucenter/get_account_overview", ShopRoutes.forUser(store, "store_id", (r, u) -> {
 			Calendar c = Calendar.getInstance();
 			String today = day(c.getTimeInMillis());
@@ -161,6 +164,7 @@ final class UserRoutes {
 			int week = c.get(Calendar.WEEK_OF_YEAR);
 			int year = c.get(Calendar.YEAR);
 			double[] sums = new double[5];
+			Map<String, Double> todayBy = new HashMap<>();
 			for (JsonObject f : records(s, u)) {
 				double v = money(f, "profit");
 				long at = f.get("add_time").getAsLong();
@@ -170,6 +174,7 @@ final class UserRoutes {
 					continue;
 				}
 				sums[0] += day(at * 1000).equals(today) ? v : 0;
+				todayBy.merge(f.get("type").getAsString(), day(at * 1000).equals(today) ? v : 0, Double::sum);
 				sums[1] += c.get(Calendar.YEAR) == year && c.get(Calendar.WEEK_OF_YEAR) == week ? v : 0;
 				sums[2] += month(at).equals(month) ? v : 0;
 				sums[3] += c.get(Calendar.YEAR) == year ? v : 0;
@@ -182,9 +187,9 @@ final class UserRoutes {
 			}
 			JsonObject msg = new JsonObject();
 			msg.addProperty("now_day_total", String.format("%.2f", sums[0]));
-			msg.addProperty("now_day_yeji_money", "0.00");
-			msg.addProperty("now_day_fx_money", String.format("%.2f", sums[0]));
-			msg.addProperty("now_day_talent_money", "0.00");
+			msg.addProperty("now_day_yeji_money", String.format("%.2f", todayBy.getOrDefault("yeji", 0.0)));
+			msg.addProperty("now_day_fx_money", String.format("%.2f", todayBy.getOrDefault("fx", 0.0)));
+			msg.addProperty("now_day_talent_money", String.format("%.2f", todayBy.getOrDefault("talent", 0.0)));
 			msg.addProperty("week_money", String.format("%.2f", sums[1]));
 			msg.addProperty("month_money", String.format("%.2f", sums[2]));
 			msg.addProperty("year_money", String.format("%.2f", sums[3]));
