@@ -438,6 +438,10 @@ final class DrpRoutes {
 					data.add("image", p.get("image"));
 					data.add("name", p.get("name"));
 					data.add("pro_price", p.get("price"));
+					// the completion time, 0 until the record is handled
+					if (!data.has("complete_dateline")) {
+						data.addProperty("complete_dateline", "0");
+					}
 					JsonObject msg = new JsonObject();
 					msg.add("data", data);
 					return ShopServer.ok(msg);

@@ -120,7 +120,7 @@ final class HomeRoutes {
 				JsonObject o = new JsonObject();
 				o.addProperty("nickname", ShopRoutes.str(who, "nickname"));
 				o.addProperty("avatar", ShopRoutes.str(who, "avatar"));
-				o.add("add_time", all.get(i).get("add_time"));
+				o.addProperty("add_time", GoodsRoutes.date(all.get(i).get("add_time").getAsLong()));
 				list.add(o);
 			}
 			JsonObject msg = new JsonObject();

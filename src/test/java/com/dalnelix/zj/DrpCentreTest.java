@@ -286,6 +286,12 @@ public class DrpCentreTest {
 		assertTrue(host.current() instanceof ShopPersonalCenterThwqXxActivity);
 		assertEquals("退货状态:  申请中", text("activity_shop_personal_center_thwq_xx_tv_ddmjfh"));
 		assertEquals("分销好物一号", text("activity_shop_personal_center_thwq_xx_tv_spmc"));
+		// a claim not yet handled: its detail is filled to the end
+		host.back();
+		host.tap("adapter_shop_personal_center_thwq2_tv_xq");
+		assertEquals("维权状态:  维权中", text("activity_shop_personal_center_thwq_xx_tv_ddmjfh"));
+		assertEquals("分销好物三号", text("activity_shop_personal_center_thwq_xx_tv_spmc"));
+		assertEquals("1", text("activity_shop_personal_center_thwq_xx_tv_sl_xx"));
 		// another store's record is not shown
 		open(ShopPersonalCenterThwqXxActivity.class, "STORE_ID_TGCK", "801", "THWQ_ID", "852", "THWQ_TYPE", "return");
 		assertEquals("", text("activity_shop_personal_center_thwq_xx_tv_spmc"));
