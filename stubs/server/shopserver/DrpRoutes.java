@@ -259,6 +259,12 @@ final class DrpRoutes {
 			msg.add("promote_data", promote);
 			return ShopServer.ok(msg);
 		}));
+		// the poster's picture: the QR code of the store's link (upload/poster/STOREID_N.png)
+		s.on("upload/poster", r -> {
+			String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+			String id = name.substring(0, Math.max(0, name.indexOf('_')));
+			return anyStore(s, id) == null ? ShopServer.err(1003, "图片不存在") : UserRoutes.qrPng(s.base + "wap/home.php?id=" + id);
+		});
 		s.on("drp_ucenter/drp_desc", mine(s, (r, u, st) -> {
 			JsonObject data = new JsonObject();
 			data.add("image", conf.get("desc_image"));

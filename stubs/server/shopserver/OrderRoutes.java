@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 final class OrderRoutes {
@@ -172,10 +173,16 @@ final class OrderRoutes {
 			a.add("uid", u.get("uid"));
 			a.addProperty("url", s.base + "upload/" + a.get("id").getAsString() + ".png");
 			a.addProperty("size", file.length);
+			a.addProperty("bytes", Base64.getEncoder().encodeToString(file));
 			s.list("uploads").add(a);
 			JsonObject msg = ShopServer.ok(a.get("url").getAsString());
 			msg.addProperty("err_dom", a.get("id").getAsString());
 			return msg;
+		});
+		// the uploaded pictures themselves, at the address the upload answered
+		s.on("upload", r -> {
+			JsonObject a = s.find("uploads", "url", s.base + r.path.substring(1));
+			return a == null ? ShopServer.err(1003, "图片不存在") : Base64.getDecoder().decode(a.get("bytes").getAsString());
 		});
 
 		afterSale(s, "return", "returns", "return_id", "return_types", "退货");

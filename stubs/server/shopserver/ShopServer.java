@@ -180,6 +180,9 @@ public class ShopServer {
 			Route route;
 			if (!r.host.equals("127.0.0.1") && !r.host.equals("localhost")) {
 				route = outside.get(r.host + r.path);
+			} else if (!r.q.containsKey("c") && r.path.startsWith("/upload/")) {
+				// a picture the server handed out, by its folder ("upload", "upload/poster")
+				route = routes.get(r.path.substring(1, r.path.lastIndexOf('/')));
 			} else {
 				route = routes.get(r.q.get("c") + "/" + r.q.get("a"));
 			}
