@@ -214,7 +214,9 @@ public class HostDriver {
 			for (Object o : new ArrayList<>((List<?>) views.get(wm))) {
 				View v = (View) o;
 				Activity owner = owner(v.getContext());
-				if (v != a.getWindow().getDecorView() && (owner == null || owner == a) && v.isAttachedToWindow()
+				// an activity's own window (its decor's context is a DecorContext) is no dialog: only the current one is seen
+				boolean activityWindow = v.getContext().getClass().getName().endsWith(".DecorContext");
+				if (v != a.getWindow().getDecorView() && !activityWindow && (owner == null || owner == a) && v.isAttachedToWindow()
 						&& v.getVisibility() == View.VISIBLE) {
 					out.add(0, v);
 				}
