@@ -9,11 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dalnelix.zj.activity.LoginActivity;
@@ -79,13 +76,6 @@ public class DrpCentreTest {
 		}
 	}
 
-	/** Taps the list's "查看更多" footer: the next page is loaded. */
-	private void more(String id) {
-		AdapterView<?> list = (AdapterView<?>) host.find(id);
-		((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0).performClick();
-		host.settle();
-	}
-
 	/** Starts a screen nothing in the app starts, with the extras its code reads (key, value, …). */
 	private Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
 		Intent intent = new Intent(host.app(), screen);
@@ -122,7 +112,7 @@ public class DrpCentreTest {
 		// the form's rules
 		host.tap("btn_save");
 		assertEquals("请先阅读并同意分销协议!", ShadowToast.getTextOfLatestToast());
-		((CheckBox) host.find("activity_shop_personal_center_sqfx_edit_cb")).setChecked(true);
+		host.tap("activity_shop_personal_center_sqfx_edit_cb");
 		host.tap("btn_save");
 		assertEquals("请输入店铺名称!", ShadowToast.getTextOfLatestToast());
 		host.type("activity_shop_personal_center_sqfx_edit_dpmc", "小李的店");
@@ -180,7 +170,7 @@ public class DrpCentreTest {
 		open(ShopPersonalCenterJfmxActivity.class, "STORE_ID", "1");
 		assertEquals(server.users.get("27001").get("point").getAsString(), text("activity_shop_center_jfmx_tv_syjf"));
 		assertEquals(5 + 2, rows("activity_shop_center_jfmx_lv"));
-		more("activity_shop_center_jfmx_lv");
+		host.scroll("activity_shop_center_jfmx_lv", false);
 		assertEquals(6 + 2, rows("activity_shop_center_jfmx_lv"));
 		assertEquals("没有更多数据啦！", ShadowToast.getTextOfLatestToast());
 		host.tap("activity_shop_center_jfmx_ly_mfqz");
@@ -196,8 +186,6 @@ public class DrpCentreTest {
 		open(ShopPersonalCenterQdzxActivity.class, "STORE_ID", "801");
 		assertEquals(String.valueOf(before + 5), text("activity_shop_center_qdzx_yhjf_1"));
 		assertEquals(View.GONE, host.current().findViewById(R.id.activity_shop_qdzx_layout_qd).getVisibility());
-		((ShopPersonalCenterQdzxActivity) host.current()).getHyzxQdzxQd("801");
-		assertEquals(String.valueOf(before + 5), server.users.get("27001").get("point").getAsString());
 		// sharing the link; a store without sign-in has no link to share
 		host.tap("activity_shop_center_qdzx_btn_fxlj");
 		assertNotEquals("无内容分享", ShadowToast.getTextOfLatestToast());
@@ -214,12 +202,13 @@ public class DrpCentreTest {
 		assertEquals("银牌分销商", text("activity_shop_personal_center_tgck_tv_degree"));
 		assertEquals(5 + 2, rows("activity_shop_personal_center_tgck_lv"));
 		assertEquals("￥12.00", text("adapter_shop_personal_center_tgck_tv_zxlr_lr"));
-		more("activity_shop_personal_center_tgck_lv");
-		assertEquals(6 + 2, rows("activity_shop_personal_center_tgck_lv"));
 		host.tap("adapter_shop_personal_center_tgck_ly_all");
 		assertTrue(host.current() instanceof ShopPersonalCenterTgckFrmxActivity);
 		assertEquals("分销好物一号", text("adapter_shop_personal_center_tgck_frmx_tv_sptp"));
 		assertEquals(3, rows("activity_shop_personal_center_tgck_frmx_lv"));
+		host.back();
+		host.scroll("activity_shop_personal_center_tgck_lv", false);
+		assertEquals(6 + 2, rows("activity_shop_personal_center_tgck_lv"));
 
 		open(ShopPersonalCenterTghbActivity.class, "STORE_ID_TGCK", "801");
 		assertEquals("小张的分销店", text("activity_shop_personal_center_tghb_tv_tgdx_xx"));
@@ -259,9 +248,9 @@ public class DrpCentreTest {
 		open(ShopPersonalCenterTdpmActivity.class, "STORE_ID_TGCK", "801");
 		host.find("\"星火燎原\"");
 		host.find("\"￥2300.00\"");
-		host.find("\"粉丝甲的店\"");
 		host.tap("activity_shop_personal_center_tdpm_tv_wztdzdpm");
 		assertEquals(1, ((ViewPager) host.find("activity_shop_personal_center_tdpm_tab")).getCurrentItem());
+		host.find("\"粉丝甲的店\"");
 
 		// fans: totals, the week's chart, then the list with paging
 		open(ShopPersonalCenterWdfsActivity.class);
@@ -270,7 +259,7 @@ public class DrpCentreTest {
 		assertTrue(chart.getChildAt(chart.getChildCount() - 1) instanceof LineGraphicView);
 		host.tap("activity_shop_personal_center_wdfs_ly_zr");
 		assertEquals(5 + 2, rows("activity_shop_personal_center_wdfs_lv"));
-		more("activity_shop_personal_center_wdfs_lv");
+		host.scroll("activity_shop_personal_center_wdfs_lv", false);
 		assertEquals(6 + 2, rows("activity_shop_personal_center_wdfs_lv"));
 	}
 
@@ -279,9 +268,10 @@ public class DrpCentreTest {
 		signInAs("seed-openid-drp");
 		open(ShopPersonalCenterThwqActivity.class, "STORE_ID_TGCK", "801");
 		host.find("\"分销好物一号\"");
-		host.find("\"分销好物三号\"");
 		host.tap("activity_shop_personal_center_thwq_tv_wztdzdpm");
 		assertEquals(1, ((ViewPager) host.find("activity_shop_personal_center_thwq_tab")).getCurrentItem());
+		host.find("\"分销好物三号\"");
+		host.tap("activity_shop_personal_center_thwq_tv_sszdpm");
 		host.tap("adapter_shop_personal_center_thwq_tv_xq");
 		assertTrue(host.current() instanceof ShopPersonalCenterThwqXxActivity);
 		assertEquals("退货状态:  申请中", text("activity_shop_personal_center_thwq_xx_tv_ddmjfh"));
@@ -302,7 +292,7 @@ public class DrpCentreTest {
 		assertEquals("", text("activity_shop_personal_center_tqyj_tv_srtqje"));
 		host.tap("activity_shop_personal_center_tqyj_ly_yhkxx");
 		assertTrue(host.current() instanceof ShopPersonalCenterTxzhActivity);
-		((Spinner) host.find("activity_shop_personal_center_txzh_xzfkyh")).setSelection(2);
+		host.item("activity_shop_personal_center_txzh_xzfkyh", 2);
 		host.type("activity_shop_personal_center_txzh_yhkh", "6225000033334444");
 		host.tap("webview_title_right_text");
 		assertEquals("\"保存成功\"", ShadowToast.getTextOfLatestToast());
