@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,21 +84,6 @@ public class GoodsCartTest {
 		return ((TextView) host.find(id)).getText().toString();
 	}
 
-	/** Row n of the cart list as laid out on the screen. */
-	private View row(int n) {
-		ListView list = (ListView) host.find("activity_shopping_card_listView");
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 2000);
-		return list.getChildAt(n);
-	}
-
-	/** Taps a view of row n of the cart list. */
-	private void tapRow(int n, int id) {
-		row(n).findViewById(id).performClick();
-		host.settle();
-	}
-
 	@Test
 	public void aListRowsPlusAndTheProductPageAddToTheCart() throws Exception {
 		signIn();
@@ -136,7 +120,7 @@ public class GoodsCartTest {
 		host.tap("activity_product_details_shopCard");
 		assertEquals(ShoppingCartActivity.class, host.current().getClass());
 		assertEquals(2, ((ListView) host.find("activity_shopping_card_listView")).getAdapter().getCount());
-		assertEquals("尺码:L\u3000", ((TextView) row(1).findViewById(R.id.tv_shopping_cart_property)).getText().toString());
+		assertEquals("尺码:L\u3000", ((TextView) host.find("tv_shopping_cart_property", 1)).getText().toString());
 		assertEquals("合计：297.00元", text("activity_shopping_card_totalPrice"));
 	}
 
@@ -155,7 +139,7 @@ public class GoodsCartTest {
 		assertEquals("合计：0.00元", text("activity_shopping_card_totalPrice"));
 		host.tap("activity_shopping_card_bottom_submitOrDel");
 		assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-		tapRow(2, R.id.adapter_shopping_cart_check);
+		host.tap("adapter_shopping_cart_check", 2);
 		assertEquals("合计：29.00元", text("activity_shopping_card_totalPrice"));
 		host.tap("activity_shopping_card_bottom_check");
 		assertEquals("合计：286.00元", text("activity_shopping_card_totalPrice"));
@@ -163,14 +147,14 @@ public class GoodsCartTest {
 		// edit: one more of the first row, saved on 完成
 		host.tap("activity_shopping_card_edit");
 		assertEquals("完成", text("activity_shopping_card_edit"));
-		tapRow(0, R.id.adapter_shopping_cart_quantity_edit_add);
+		host.tap("adapter_shopping_cart_quantity_edit_add", 0);
 		host.tap("activity_shopping_card_edit");
 		assertEquals(2, cart("301", "301").get("pro_num").getAsInt());
 		assertEquals("合计：385.00元", text("activity_shopping_card_totalPrice"));
 
 		// edit: mark the third row and delete it
 		host.tap("activity_shopping_card_edit");
-		tapRow(2, R.id.adapter_shopping_cart_check);
+		host.tap("adapter_shopping_cart_check", 2);
 		host.tap("activity_shopping_card_bottom_submitOrDel");
 		assertNull(cart("304", "0"));
 		assertEquals(2, ((ListView) host.find("activity_shopping_card_listView")).getAdapter().getCount());

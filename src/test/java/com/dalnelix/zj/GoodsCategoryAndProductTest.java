@@ -3,7 +3,6 @@ package com.dalnelix.zj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
-import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.dalnelix.zj.activity.ClassifyDetailsActivity;
@@ -24,13 +21,11 @@ import com.dalnelix.zj.activity.SharePosterActivity;
 import com.dalnelix.zj.host.HostDriver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Iterator;
@@ -69,11 +64,9 @@ public class GoodsCategoryAndProductTest {
 		assertEquals(ClassifyDetailsActivity.class, host.current().getClass());
 	}
 
+	/** The name shown in row n of the product list. */
 	private String name(int row) {
-		RecyclerView rv = (RecyclerView) host.find("rv_recommend_list");
-		RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(row));
-		rv.getAdapter().bindViewHolder(h, row);
-		return ((TextView) h.itemView.findViewById(R.id.classify_details_grid_adapter_first_text)).getText().toString();
+		return ((TextView) host.find("classify_details_grid_adapter_first_text", row)).getText().toString();
 	}
 
 	private int rows() {
@@ -85,12 +78,9 @@ public class GoodsCategoryAndProductTest {
 		openCategory();
 		// 上衣 holds 8 products on sale: a page of 6, then the rest
 		assertEquals(6, rows());
-		SmartRefreshLayout refresh = (SmartRefreshLayout) host.find("smart_refresh");
-		refresh.autoLoadMore();
-		host.settle();
+		host.scroll("rv_recommend_list", false);
 		assertEquals(8, rows());
-		refresh.autoRefresh();
-		host.settle();
+		host.scroll("rv_recommend_list", true);
 		assertEquals(6, rows());
 		host.tap("classify_details_rel_jg");
 		assertEquals("运动背心", name(0));
@@ -121,12 +111,19 @@ public class GoodsCategoryAndProductTest {
 		AdapterView<?> groups = (AdapterView<?>) host.find("classify_details_screen_listView");
 		// 颜色 of 纯棉T恤, 尺码 of 连帽卫衣 (the choice shown)
 		assertEquals(2, groups.getAdapter().getCount());
-		View row = groups.getAdapter().getView(1, null, groups);
-		assertEquals("尺码", ((TextView) row.findViewById(R.id.classify_details_simple_adapter_listView_show)).getText().toString());
-		assertEquals("L", ((TextView) row.findViewById(R.id.classify_details_simple_adapter_listView_rightText)).getText().toString());
+		assertEquals("尺码", ((TextView) host.find("classify_details_simple_adapter_listView_show", 1)).getText().toString());
+		assertEquals("L", ((TextView) host.find("classify_details_simple_adapter_listView_rightText", 1)).getText().toString());
 		host.tap("classify_details_screen_sure");
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals("L", shadowOf(screen).getResultIntent().getStringExtra("BACK_STR"));
+
+		// a colour chosen from its opened group joins the size
+		screen = host.start(intent, -1);
+		host.tap("classify_details_simple_adapter_listView_right", 0);
+		host.item("classify_details_screen_listView02", 1);
+		assertEquals("红", ((TextView) host.find("classify_details_simple_adapter_listView_rightText", 0)).getText().toString());
+		host.tap("classify_details_screen_sure");
+		assertEquals("红_L", shadowOf(screen).getResultIntent().getStringExtra("BACK_STR"));
 
 		screen = host.start(intent, -1);
 		host.tap("classify_details_screen_reset");
@@ -144,18 +141,13 @@ public class GoodsCategoryAndProductTest {
 		return null;
 	}
 
-	/** Taps a coupon of the coupon dialog (it stays open under the list's hidden progress dialog). */
+	/** Taps 领取 on the coupon dialog's row of this coupon (the dialog stays open under the list's progress dialog, hidden again). */
 	private void tapCoupon(String name) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(d.isShowing());
-		ListView list = d.findViewById(R.id.xlv_coupon);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
-				row.findViewById(R.id.rl_lingqu).performClick();
-			}
+		int n = 0;
+		while (!name.contentEquals(((TextView) host.find("tv_name", n)).getText())) {
+			n++;
 		}
-		host.settle();
+		host.tap("rl_lingqu", n);
 	}
 
 	@Test
@@ -188,7 +180,11 @@ public class GoodsCategoryAndProductTest {
 		host.tap("rl_coupon");
 		tapCoupon("卫衣满50减5");
 		assertEquals("\"您已领取过该优惠券\"", ShadowToast.getTextOfLatestToast());
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		// a claim that succeeds closes the dialog
+		tapCoupon("满100减15");
+		assertEquals("\"领取成功\"", ShadowToast.getTextOfLatestToast());
+		assertEquals(ProductDetailsActivity.class, host.current().getClass());
+		assertEquals(1, host.roots().size());
 
 		// the physical stores
 		host.tap("activity_product_details_third_lin_03");
