@@ -278,6 +278,7 @@ public class DrpCentreTest {
 		assertEquals("分销好物一号", text("activity_shop_personal_center_thwq_xx_tv_spmc"));
 		// a claim not yet handled: its detail is filled to the end
 		host.back();
+		host.tap("activity_shop_personal_center_thwq_tv_wztdzdpm");
 		host.tap("adapter_shop_personal_center_thwq2_tv_xq");
 		assertEquals("维权状态:  维权中", text("activity_shop_personal_center_thwq_xx_tv_ddmjfh"));
 		assertEquals("分销好物三号", text("activity_shop_personal_center_thwq_xx_tv_spmc"));
