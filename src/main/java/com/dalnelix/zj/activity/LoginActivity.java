@@ -328,7 +328,6 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                              List<LoginVo> nearbyDataList = manager.resolveEntity(LoginVo.class, info.result, "微信登录接口");
                              if (nearbyDataList != null && nearbyDataList.size() > 0) {
                                  if (nearbyDataList.get(0) != null) {
-                                     loadUrl(nearbyDataList.get(0).getUrl(), openId);
                                      MyCookieStore.callBackUrl = jsonObject.get("err_msg").getAsJsonObject().get("url").toString().replace("\"", "");
                                      Constant.openid = openId;
                                      Constant.isWXlogin = true;
