@@ -211,10 +211,15 @@ public class HostDriver {
 			Object wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
 			java.lang.reflect.Field views = wm.getClass().getDeclaredField("mViews");
 			views.setAccessible(true);
+			List<View> activities = new ArrayList<>();
+			for (Entry e : stack) {
+				activities.add(e.controller.get().getWindow().getDecorView());
+			}
 			for (Object o : new ArrayList<>((List<?>) views.get(wm))) {
 				View v = (View) o;
 				Activity owner = owner(v.getContext());
-				if (v != a.getWindow().getDecorView() && (owner == null || owner == a) && v.isAttachedToWindow()
+				// an activity's own window (its decor's context is not the activity) is not a dialog
+				if (!activities.contains(v) && (owner == null || owner == a) && v.isAttachedToWindow()
 						&& v.getVisibility() == View.VISIBLE) {
 					out.add(0, v);
 				}
