@@ -8,9 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalnelix.zj.activity.AllOrderActivity;
 import com.dalnelix.zj.activity.BarginActivity;
 import com.dalnelix.zj.activity.MainActivity;
 import com.dalnelix.zj.activity.PageCatDetailsActivity;
@@ -111,19 +111,6 @@ public class HomePageTest {
 		assertEquals(MainActivity.class, host.current().getClass());
 	}
 
-	/** The views under root with this id name, in order. */
-	static List<View> all(View root, String id, List<View> into) {
-		if (id.equals(root.getId() > 0 ? root.getResources().getResourceEntryName(root.getId()) : null)) {
-			into.add(root);
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				all(((ViewGroup) root).getChildAt(i), id, into);
-			}
-		}
-		return into;
-	}
-
 	@Test
 	public void theHomePageShowsItsComponentsAndTheGuideAndItsTapsOpenTheirScreens() throws Exception {
 		// not a member, not a gift store: the sharing guide comes up with the store's words and new-user product
@@ -155,11 +142,31 @@ public class HomePageTest {
 		tapOpens(() -> host.item("rv_tuan", 0), BarginActivity.class, BarginActivity.barginId_TAG, "601");
 		tapOpens(() -> host.item("rv_presale", 0), PresaleActivity.class, PresaleActivity.presaleId_TAG, "602");
 		tapOpens(() -> host.item("rv_skill", 0), SeckillActivity.class, SeckillActivity.skillId_TAG, "603");
-		List<View> tuan = all(host.current().getWindow().getDecorView(), "rv_tuan", new ArrayList<>());
-		tapOpens(() -> {
-			((android.support.v7.widget.RecyclerView) tuan.get(1)).findViewHolderForAdapterPosition(0).itemView.performClick();
-			host.settle();
-		}, TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "604");
+		tapOpens(() -> host.tap("\"去拼团\""), TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "604");
+		// the text navigation: each link is a row of its own that a finger can tap
+		host.tap("\"我的订单\"");
+		assertEquals(AllOrderActivity.class, host.current().getClass());
+		host.back();
+		host.tap("\"全部分类\"");
+		assertEquals(1, ((android.support.v4.view.ViewPager) host.find("viewpager_main")).getCurrentItem());
+		// the store's header: its order and collectors panels hold their words
+		host.tap("ll_bottom_01");
+		host.tap("shop_details_logo_head_lin_my_order");
+		assertEquals(AllOrderActivity.class, host.current().getClass());
+	}
+
+	@Test
+	public void aPaymentAWebPageAsksWechatForIsCancelledAndItsOrderStaysUnpaid() throws Exception {
+		host.tap("btn_new_guide_close");
+		host.tap("\"品牌故事\"");
+		assertEquals(WebViewActivity.class, host.current().getClass());
+		com.google.gson.JsonObject order = HostDriver.server().list("orders").get(0).getAsJsonObject();
+		String status = order.get("status").getAsString();
+		host.js("SysClientJs", "weiXinPay", "{\"appid\":\"wx-app\",\"partnerid\":\"1900000001\",\"prepayid\":\""
+				+ order.get("order_no").getAsString() + "\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}");
+		assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+		assertEquals(WebViewActivity.class, host.current().getClass());
+		assertEquals(status, order.get("status").getAsString());
 	}
 
 	@Test
@@ -177,7 +184,7 @@ public class HomePageTest {
 		host.tap("shop_goods_big_list_item_add");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().dismiss();
+		host.tap("alert_dialog_shopping_cancle");
 		// a page the store doesn't have
 		host.start(new Intent(host.app(), ShopDetailsActivity.class).putExtra("page_id", "199"), -1);
 		assertEquals("\"页面不存在\"", ShadowToast.getTextOfLatestToast());
@@ -186,7 +193,7 @@ public class HomePageTest {
 		assertEquals("居家专题", text("webview_title_text"));
 		host.tap("shop_goods_big_list_item_add");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialogShopping);
-		ShadowDialog.getLatestDialog().dismiss();
+		host.tap("alert_dialog_shopping_cancle");
 		host.start(new Intent(host.app(), PageCatDetailsActivity.class).putExtra("cat_id", "101"), -1);
 		assertEquals("生活专题", text("webview_title_text"));
 		assertEquals("帆布托特包", text("shop_goods_big_list_item_name"));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,9 @@ import com.dalnelix.zj.activity.LoginActivity;
 import com.dalnelix.zj.activity.MainActivity;
 import com.dalnelix.zj.host.HostDriver;
 import com.dalnelix.zj.utils.address.DatabaseUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +69,23 @@ public class StartAndSignInTest {
 	}
 
 	@Test
+	public void aNewerVersionIsOfferedOverTheHomePageAndCanBePutOff() throws Exception {
+		com.google.gson.JsonObject version = HostDriver.server().data.getAsJsonObject("app_version");
+		String was = version.get("version").getAsString();
+		version.addProperty("version", "9.9");
+		try {
+			signInAs("seed-openid-1");
+			// the dialogs opened after it (loading, the guide) don't hide it
+			host.find("\"发现新版本 9.9\"");
+			host.tap("\"以后再说\"");
+			assertFalse(host.show().contains("发现新版本"));
+			assertEquals(MainActivity.class, host.current().getClass());
+		} finally {
+			version.addProperty("version", was);
+		}
+	}
+
+	@Test
 	public void aNewUserBindsWithAnInviteCode() throws Exception {
 		signInAs("new-openid-" + System.nanoTime());
 		assertEquals(BindingActivity.class, host.current().getClass());
@@ -88,11 +111,43 @@ public class StartAndSignInTest {
 	}
 
 	@Test
-	public void backOnTheFirstPageSignsOut() throws Exception {
+	public void backOnTheFirstPageSignsOutToOneLoginScreen() throws Exception {
+		List<Class<?>> opened = new ArrayList<>();
+		host.app().registerActivityLifecycleCallbacks(new ActivityCreated() {
+			@Override
+			public void onActivityCreated(Activity a, Bundle b) {
+				opened.add(a.getClass());
+			}
+		});
 		signInAs("seed-openid-1");
+		// the sign-in opens the tab shell once
+		assertEquals(1, java.util.Collections.frequency(opened, MainActivity.class));
 		host.back();
 		host.tap("dialog_my_ok");
 		assertEquals(LoginActivity.class, host.current().getClass());
 		assertFalse(com.dalnelix.zj.constants.Constant.isLogin);
+		// no tab shell left behind opens a second login screen
+		assertEquals(2, java.util.Collections.frequency(opened, LoginActivity.class));
+	}
+
+	/** Lifecycle callbacks of which only creation is of interest. */
+	abstract static class ActivityCreated implements Application.ActivityLifecycleCallbacks {
+		public void onActivityStarted(Activity a) {
+		}
+
+		public void onActivityResumed(Activity a) {
+		}
+
+		public void onActivityPaused(Activity a) {
+		}
+
+		public void onActivityStopped(Activity a) {
+		}
+
+		public void onActivitySaveInstanceState(Activity a, Bundle b) {
+		}
+
+		public void onActivityDestroyed(Activity a) {
+		}
 	}
 }
