@@ -121,6 +121,10 @@ public class HostDriver {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		follow();
+		if (httpBusy()) {
+			// a reply that arrived as the loop ended sent the next call of a chain (sign-in)
+			settle();
+		}
 	}
 
 	private Bitmap frame;
