@@ -111,19 +111,23 @@ public class HostDriver {
 
 	/** Runs the main looper (advancing its clock) while replies arrive, then follows starts and finishes. */
 	public void settle() {
-		// at least 2.5 s of looper time, longer while HTTP calls are still out (a loaded machine)
-		for (int i = 0; i < 25 || httpBusy() && i < 600; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			follow();
-			frame();
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
+		// at least 2.5 s of looper time, longer while HTTP calls are still out (a loaded machine), also
+		// when a reply that arrived as the loop ended sent the next call of a chain (sign-in)
+		int i = 0;
+		do {
+			for (; i < 25 || httpBusy() && i < 600; i++) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				follow();
+				frame();
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
 			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		follow();
+			shadowOf(Looper.getMainLooper()).idle();
+			follow();
+		} while (httpBusy() && i < 600);
 	}
 
 	private Bitmap frame;
