@@ -46,10 +46,10 @@ public class CheckoutAddressTest {
 	@Test
 	public void theListSetsTheDefaultDeletesAndHandsBackTheChosenAddress() throws Exception {
 		assertEquals(2, list().getAdapter().getCount());
-		CheckoutTest.tapInRow(host, list(), 1, R.id.adapter_switch_address_default);
+		host.tap("adapter_switch_address_default", 1);
 		assertEquals("1", HostDriver.server().find("addresses", "address_id", "402").get("default").getAsString());
 		assertEquals("0", HostDriver.server().find("addresses", "address_id", "401").get("default").getAsString());
-		CheckoutTest.tapInRow(host, list(), 0, R.id.adapter_switch_address_del);
+		host.tap("adapter_switch_address_del", 0);
 		assertNull(HostDriver.server().find("addresses", "address_id", "401"));
 		assertEquals(1, list().getAdapter().getCount());
 		Activity screen = host.current();
@@ -85,7 +85,7 @@ public class CheckoutAddressTest {
 		assertEquals("330106", added.get("area").getAsString());
 		assertEquals("学院路1号", added.get("address").getAsString());
 		// edit the default address: the map's place fills the form
-		CheckoutTest.tapInRow(host, list(), 0, R.id.adapter_switch_address_edit_text);
+		host.tap("adapter_switch_address_edit_text", 0);
 		CheckoutTest.waitFor(host, ChangeAddressActivity.class);
 		host.tap("btn_dingwei");
 		CheckoutTest.waitFor(host, MapViewActivity.class);

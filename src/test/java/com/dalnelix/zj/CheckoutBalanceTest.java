@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnelix.zj.activity.CashPayActivity;
@@ -65,7 +64,7 @@ public class CheckoutBalanceTest {
 		host.type("et_chongzhiJine", "120");
 		assertEquals("15", text("tv_giveJine"));
 		assertEquals("135.00", text("tv_resultJine"));
-		CheckoutTest.tapInRow(host, (ListView) host.find("lv_payType"), 0, R.id.activity_order_or_goods_pay_item);
+		host.item("lv_payType", 0);
 		assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
 		JsonArray recharges = HostDriver.server().list("recharges");
 		JsonObject last = recharges.get(recharges.size() - 1).getAsJsonObject();

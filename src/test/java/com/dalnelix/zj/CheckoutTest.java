@@ -3,12 +3,7 @@ package com.dalnelix.zj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
-import android.widget.EditText;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnelix.zj.activity.ChangeAddressActivity;
@@ -26,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -111,13 +105,11 @@ public class CheckoutTest {
 		assertEquals("需付款：￥100.00", text("activity_order_or_goods_total_result"));
 		// another of the user's addresses, which becomes the default
 		host.tap("activity_order_or_goods_switch_address");
-		tapInRow(host, (ListView) host.find("dialog_switch_address_list"), 1, R.id.switch_address_layout);
+		host.item("dialog_switch_address_list", 1);
 		assertEquals("王五  13800000002\n北京市  北京市  东城区\n东长安街1号", text("activity_order_or_goods_address"));
 		assertEquals("1", HostDriver.server().find("addresses", "address_id", "402").get("default").getAsString());
 		// the user's coupon and points
-		ListView groups = (ListView) host.find("activity_order_or_goods_yhq_listView");
-		ListView coupons = (ListView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.order_or_goods_coupon_list_adapter_listView);
-		coupons.performItemClick(coupons.getAdapter().getView(1, null, coupons), 1, 1);
+		host.item("order_or_goods_coupon_list_adapter_listView", 1);
 		host.tap("activity_order_or_goods_dpjf_lin");
 		assertEquals("您可以使用 500.00 积分，抵 5.00 元", text("activity_order_or_goods_dpjf_text"));
 		assertEquals("需付款：￥90.00", text("activity_order_or_goods_total_result"));
@@ -135,22 +127,13 @@ public class CheckoutTest {
 		assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, order(orderNo).get("status").getAsInt());
 		// cash on delivery places the order and opens the result page
-		ListView pays = (ListView) host.find("activity_order_or_goods_pay_list");
-		View offline = pays.getAdapter().getView(2, null, pays).findViewById(R.id.activity_order_or_goods_pay_item);
-		assertEquals("货到付款", ((TextView) offline).getText().toString());
-		offline.performClick();
-		host.settle();
+		assertEquals("货到付款", ((TextView) host.find("activity_order_or_goods_pay_item", 2)).getText().toString());
+		host.item("activity_order_or_goods_pay_list", 2);
 		assertEquals(WebViewActivity.class, host.current().getClass());
 		assertEquals("支付结果", host.current().getIntent().getStringExtra("TITLE"));
 		assertEquals(2, order(orderNo).get("status").getAsInt());
 		assertEquals("offline", order(orderNo).get("pay_type").getAsString());
 		assertEquals("90.00", order(orderNo).get("total").getAsString());
-	}
-
-	/** Taps a child view of row n of a list, as the user taps a button in that row. */
-	static void tapInRow(HostDriver host, ListView list, int n, int child) {
-		list.getAdapter().getView(n, null, list).findViewById(child).performClick();
-		host.settle();
 	}
 
 	@Test
@@ -162,7 +145,7 @@ public class CheckoutTest {
 		assertEquals("需付款：￥135.00", text("activity_order_or_goods_total_result"));
 		// self-pickup at a physical store: no postage
 		host.tap("activity_order_or_goods_zt");
-		tapInRow(host, (ListView) host.find("alert_dialog_oeder_selffetch_type_listView"), 0, R.id.alert_dialog_order_selffetch_type_adapter_choose);
+		host.tap("alert_dialog_order_selffetch_type_adapter_choose");
 		assertTrue(text("activity_order_or_goods_address").startsWith("小店旗舰店  0571-88880001"));
 		// same-city delivery from the store, about 1 km away: the base fee
 		host.tap("activity_order_or_goods_tc");
@@ -185,19 +168,14 @@ public class CheckoutTest {
 	public void aReservationTakesItsFieldsAndTimeThenIsBookedAtAStore() throws Exception {
 		host.start(new Intent(host.app(), ProductDetailsActivity.class).putExtra("PRODUCT_ID", "402"), -1);
 		host.tap("tv_yuyue");
-		Dialog buy = ShadowDialog.getLatestDialog();
 		host.tap("alert_dialog_shopping_addCard");
 		assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
-		// the custom fields: a name, then the time from the date and time picker
-		ListView fields = (ListView) host.find("alert_dialog_shopping_listView");
-		EditText name = (EditText) fields.getAdapter().getView(0, null, fields).findViewById(R.id.adapter_tip_edit);
-		name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		name.setText("张三");
-		View time = fields.getAdapter().getView(1, null, fields).findViewById(R.id.adapter_tip_edit);
-		time.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		host.settle();
+		// the custom fields: a name (the field takes it once touched), then the time from the date and time picker
+		host.tap("adapter_tip_edit", 0);
+		host.type("adapter_tip_edit", "张三");
+		host.tap("adapter_tip_edit", 1);
 		host.tap("dialog_select_date_time_sure");
-		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+		host.tap("alert_dialog_shopping_addCard");
 		waitFor(host, OrderForGoodsYuyueActivity.class);
 		JsonObject o = order(host.current().getIntent().getStringExtra("ORDER_NO"));
 		assertEquals("张三", o.getAsJsonArray("custom").get(0).getAsJsonObject().get("value").getAsString());
@@ -206,7 +184,7 @@ public class CheckoutTest {
 		host.tap("tv_yuyueOnline");
 		assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());
 		host.tap("activity_order_or_goods_zt");
-		tapInRow(host, (ListView) host.find("alert_dialog_oeder_selffetch_type_listView"), 0, R.id.alert_dialog_order_selffetch_type_adapter_choose);
+		host.tap("alert_dialog_order_selffetch_type_adapter_choose");
 		host.tap("tv_yuyueOnline");
 		waitFor(host, WebViewActivity.class);
 		assertEquals(2, o.get("status").getAsInt());
