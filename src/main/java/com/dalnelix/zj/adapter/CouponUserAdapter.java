@@ -40,6 +40,7 @@ public class CouponUserAdapter extends RecyclerView.Adapter<CouponUserAdapter.Vi
     public void setCoupon_list(List<CouponUser> coupon_list,int status) {
         this.coupon_list = coupon_list;
         this.status=status;
+        notifyDataSetChanged();
     }
 
     @Override
