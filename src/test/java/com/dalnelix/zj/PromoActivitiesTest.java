@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dalnelix.zj.activity.BarginActivity;
@@ -24,7 +20,6 @@ import com.dalnelix.zj.activity.TuanDetailActivity;
 import com.dalnelix.zj.activity.TuanJoinActivity;
 import com.dalnelix.zj.entity.GroupBuyingDetailsVoTuanConfigList;
 import com.dalnelix.zj.host.HostDriver;
-import com.dalnelix.zj.utils.alert.AlertDialogShopping;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -62,27 +56,6 @@ public class PromoActivitiesTest {
 
 	private String text(String id) {
 		return ((TextView) host.find(id)).getText().toString();
-	}
-
-	/** Taps a value of the first spec group, as the spec list's row shows it. */
-	private void tapSpec(String value) {
-		ExpandableListView specs = (ExpandableListView) host.find("eplv_property");
-		View v = byText(specs.getExpandableListAdapter().getChildView(0, 0, true, null, specs), value);
-		v.performClick();
-		host.settle();
-	}
-
-	private static View byText(View v, String value) {
-		if (v instanceof TextView && value.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = byText(((ViewGroup) v).getChildAt(i), value);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
 	}
 
 	/** The server's order that the pay screen was opened with. */
@@ -125,7 +98,7 @@ public class PromoActivitiesTest {
 		// no spec chosen: the server wants one
 		host.tap("tv_go_presale");
 		assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
-		tapSpec("黑色表带");
+		host.tap("\"黑色表带\"");
 		host.tap("btn_add");
 		assertEquals("2", text("tv_alert_preale_count"));
 		host.tap("btn_add");
@@ -165,6 +138,9 @@ public class PromoActivitiesTest {
 		assertEquals("坚果拼团", text("webview_title_text"));
 		host.item("rv_tuan_type", 0);
 		assertEquals(View.VISIBLE, host.find("ll_alert_tuan").getVisibility());
+		// the second SKU of the spec list
+		host.tap("\"大盒\"");
+		assertEquals("￥79.00", text("tv_alert_price"));
 		host.tap("btn_add");
 		host.tap("btn_add");
 		// buyer_quota is 2
@@ -173,6 +149,7 @@ public class PromoActivitiesTest {
 		JsonObject o = paidOrder();
 		assertEquals("tuan", o.get("type").getAsString());
 		assertEquals("58.00", o.get("sub_total").getAsString());
+		assertEquals("6042", o.getAsJsonArray("products").get(0).getAsJsonObject().get("sku_id").getAsString());
 		JsonObject team = server.find("tuan_teams", "team_id", o.get("team_id").getAsString());
 		assertEquals("25001", team.get("uid").getAsString());
 	}
@@ -188,9 +165,11 @@ public class PromoActivitiesTest {
 		assertEquals(SharePosterActivity.class, host.current().getClass());
 		host.back();
 		host.tap("btn_cantuan");
+		host.tap("\"大盒\"");
 		host.tap("btn_alert_gobuy");
 		JsonObject o = paidOrder();
 		assertEquals("651", o.get("team_id").getAsString());
+		assertEquals("6042", o.getAsJsonArray("products").get(0).getAsJsonObject().get("sku_id").getAsString());
 		assertEquals("25.00", o.get("sub_total").getAsString());
 		boolean in = false;
 		for (JsonElement b : server.find("tuan_teams", "team_id", "651").getAsJsonArray("buyers")) {
@@ -209,19 +188,12 @@ public class PromoActivitiesTest {
 		assertEquals("拼团坚果礼盒", text("activity_open_group_buying_name"));
 		assertEquals("参团起步价：¥29.00", text("activity_open_group_buying_price"));
 		// the buy dialog opens by itself with the product's price range; a spec must be chosen
-		AlertDialogShopping buy = null;
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			buy = d instanceof AlertDialogShopping && d.isShowing() ? (AlertDialogShopping) d : buy;
-		}
-		assertEquals("¥ 49.00-79.00", ((TextView) buy.findViewById(R.id.alert_dialog_shopping_price)).getText().toString());
-		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
-		host.settle();
+		assertEquals("¥ 49.00-79.00", text("alert_dialog_shopping_price"));
+		host.tap("alert_dialog_shopping_addCard");
 		assertEquals("请选择 规格", ShadowToast.getTextOfLatestToast());
 		// with a spec its next step orders the tier's product of the store
-		AdapterView<?> grid = (AdapterView<?>) buy.findViewById(R.id.alert_dialog_shopping_type_01_grid);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
-		host.settle();
+		host.item("alert_dialog_shopping_type_01_grid", 0);
+		host.tap("alert_dialog_shopping_addCard");
 		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
 		JsonObject line = server.find("orders", "order_no", host.current().getIntent().getStringExtra("ORDER_NO")).getAsJsonArray("products").get(0).getAsJsonObject();
 		assertEquals("604", line.get("product_id").getAsString());
