@@ -2,6 +2,7 @@ package com.dalnelix.zj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -32,7 +32,6 @@ import com.dalnelix.zj.pulltorefresh.AdapterWrapper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,11 +144,10 @@ public class BrowseTest {
 		return a.getItemCount();
 	}
 
-	/** The text of a view in row n of a recycler. */
+	/** The text of a view in row n of a recycler, as the screen shows it. */
 	private String cell(String list, int n, String id) {
-		RecyclerView r = (RecyclerView) host.find(list);
-		RecyclerView.ViewHolder h = r.getAdapter().createViewHolder(r, r.getAdapter().getItemViewType(n));
-		r.getAdapter().bindViewHolder(h, n);
+		RecyclerView.ViewHolder h = ((RecyclerView) host.find(list)).findViewHolderForAdapterPosition(n);
+		assertNotNull("row " + n + " of " + list + " is not shown", h);
 		return ((TextView) h.itemView.findViewById(host.app().getResources().getIdentifier(id, "id", host.app().getPackageName())))
 				.getText().toString();
 	}
@@ -159,18 +156,6 @@ public class BrowseTest {
 	private int listRows(String id) {
 		Adapter a = ((AdapterView<?>) host.find(id)).getAdapter();
 		return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();
-	}
-
-	/** Taps the list row that shows this text, as the user does. */
-	private void tapRow(String text) {
-		View v = host.find("\"" + text + "\"");
-		while (!(v.getParent() instanceof AdapterView)) {
-			v = (View) v.getParent();
-		}
-		AdapterView<?> list = (AdapterView<?>) v.getParent();
-		int n = list.getPositionForView(v);
-		list.performItemClick(v, n, list.getItemIdAtPosition(n));
-		host.settle();
 	}
 
 	@Test
@@ -193,6 +178,24 @@ public class BrowseTest {
 		assertEquals("坚果礼盒", cell("rv_menu_recommend_list", 0, "classify_details_grid_adapter_first_text"));
 		host.item("rv_menu_recommend_list", 0);
 		assertEquals("4", productOpened());
+	}
+
+	@Test
+	public void theHomeSlideMenuSwitchesGroupsAddsAndOpensAProduct() throws Exception {
+		signIn();
+		assertEquals("纯棉T恤", ((TextView) host.find("slide_list_adapter_item_name")).getText().toString());
+		// a group on the left fills the right list with its products
+		host.item("activity_slide_menu_lv_left", 1);
+		assertEquals("精选好物", ((TextView) host.find("activity_slide_menu_title_layout_catalog")).getText().toString());
+		assertEquals("蓝牙耳机", ((TextView) host.find("slide_list_adapter_item_name")).getText().toString());
+		// a row's add button opens the buy dialog of its product; a sold-out one says so
+		host.tap("slide_list_adapter_item_add", 1);
+		assertEquals("商品已售完!", ShadowToast.getTextOfLatestToast());
+		host.tap("slide_list_adapter_item_add", 0);
+		assertEquals("蓝牙耳机", ((TextView) host.find("alert_dialog_shopping_name")).getText().toString());
+		host.tap("alert_dialog_shopping_cancle");
+		host.item("activity_slide_menu_lv_right", 0);
+		assertEquals("3", productOpened());
 	}
 
 	@Test
@@ -261,8 +264,8 @@ public class BrowseTest {
 			}
 		}
 		assertEquals(6, rows("rv_recommend_list"));
-		((SmartRefreshLayout) host.find("smart_refresh")).autoLoadMore();
-		host.settle();
+		// the user swipes to the end of the grid and pulls past it: the next page comes
+		host.scroll("rv_recommend_list", false);
 		assertEquals(Math.min(recommended.size(), 12), rows("rv_recommend_list"));
 		assertEquals(recommended.get(7).get("name").getAsString(), cell("rv_recommend_list", 7, "classify_details_grid_adapter_first_text"));
 		host.item("rv_recommend_list", 7);
@@ -275,6 +278,13 @@ public class BrowseTest {
 		host.start(intent(SearchShopActivity.class).putExtra("KEY_WORD", "分店"), -1);
 		assertEquals(2, listRows("activity_search_shop_lv"));
 		host.find("\"小店宁波分店\"");
+		// the empty view stays hidden under results
+		assertEquals(View.GONE, host.current().findViewById(R.id.empty_view).getVisibility());
+		// a swipe past the end asks for the next page, which has none
+		host.scroll("activity_search_shop_lv", false);
+		assertEquals("没有更多数据啦！", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, listRows("activity_search_shop_lv"));
+		assertEquals(View.GONE, host.current().findViewById(R.id.empty_view).getVisibility());
 		host.back();
 		host.start(intent(SearchShopActivity.class).putExtra("KEY_WORD", "咖啡"), -1);
 		assertEquals(View.VISIBLE, host.find("empty_view").getVisibility());
@@ -287,24 +297,21 @@ public class BrowseTest {
 		host.start(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", "9").putExtra("S_ID", "211"), -1);
 		ViewPager pager = (ViewPager) host.find("activity_special_navigation_viewPager");
 		assertEquals(1, pager.getCurrentItem());
-		// the drop-down of tab names picks the second topic kind
-		host.tap("activity_special_navigation_flip_ll");
-		View name = host.find("\"茶器专题\"");
-		name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		host.settle();
-		assertEquals(2, pager.getCurrentItem());
+		// the topics of the kind asked for, their no-data line hidden
+		assertEquals(2, listRows("fragment_for_shop_listView"));
+		assertEquals(View.GONE, host.current().findViewById(R.id.fragment_for_shop_noData).getVisibility());
 		// the heart likes a topic, and again takes the like back
-		host.find("\"茶器入门\"");
 		TextView count = row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_num);
 		assertEquals("1", count.getText().toString());
-		row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_circle).performClick();
-		host.settle();
+		host.tap("fragment_for_shop_adapter_circle");
 		assertEquals("2", count.getText().toString());
-		row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_circle).performClick();
-		host.settle();
+		host.tap("fragment_for_shop_adapter_circle");
 		assertEquals("1", count.getText().toString());
-		tapRow("茶器入门");
+		// the drop-down of tab names picks the second topic kind
+		host.tap("activity_special_navigation_flip_ll");
+		host.tap("\"茶器专题\"");
+		assertEquals(2, pager.getCurrentItem());
+		host.tap("\"茶器入门\"");
 		assertEquals(SpecialNavigationDetailsActivity.class, host.current().getClass());
 		assertEquals("壶、盘、杯", ((TextView) host.find("special_navigation_details_introduction")).getText().toString());
 		assertEquals(3, listRows("special_navigation_details_listView"));
@@ -359,13 +366,7 @@ public class BrowseTest {
 		}
 		assertEquals(6, rows("rv_newer_product"));
 		// the user swipes to the end of the list: the next page comes
-		RecyclerView list = (RecyclerView) host.find("rv_newer_product");
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 5000);
-		Method idle = RecyclerView.class.getDeclaredMethod("dispatchOnScrollStateChanged", int.class);
-		idle.setAccessible(true);
-		idle.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-		host.settle();
+		host.scroll("rv_newer_product", false);
 		assertEquals(Math.min(offers.size(), 12), rows("rv_newer_product"));
 		host.item("rv_newer_product", 1);
 		assertEquals(offers.get(1), productOpened());
