@@ -67,6 +67,7 @@ public class XListView extends ListView {
 		mHeaderView.addView(mHeaderHint);
 		mHeaderView.addView(mHeaderTime);
 		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+		setHeaderHeight(0);
 		addHeaderView(mHeaderView);
 
 		mFooterView = new TextView(context);
@@ -140,6 +141,9 @@ public class XListView extends ListView {
 		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
 		lp.height = Math.max(0, height);
 		mHeaderView.setLayoutParams(lp);
+		// a list measures a 0 high row as wrap_content: with its texts gone the closed header takes no room
+		mHeaderHint.setVisibility(lp.height > 0 ? View.VISIBLE : View.GONE);
+		mHeaderTime.setVisibility(lp.height > 0 ? View.VISIBLE : View.GONE);
 	}
 
 	private void startRefresh() {
