@@ -96,6 +96,9 @@ public class HostDriver {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+		if (current() != null) {
+			stack.get(stack.size() - 1).controller.pause().stop();
+		}
 		stack.add(new Entry(c, requestCode));
 		c.setup();
 		settle();
@@ -214,7 +217,9 @@ public class HostDriver {
 			for (Object o : new ArrayList<>((List<?>) views.get(wm))) {
 				View v = (View) o;
 				Activity owner = owner(v.getContext());
-				if (v != a.getWindow().getDecorView() && (owner == null || owner == a) && v.isAttachedToWindow()
+				// an activity's own window (its context a DecorContext of the application) is not a dialog over this one
+				boolean activityWindow = v.getContext().getClass().getSimpleName().equals("DecorContext");
+				if (v != a.getWindow().getDecorView() && !activityWindow && (owner == null || owner == a) && v.isAttachedToWindow()
 						&& v.getVisibility() == View.VISIBLE) {
 					out.add(0, v);
 				}
