@@ -1,9 +1,6 @@
 package com.dalnelix.zj;
 
-import static com.dalnelix.zj.UserCentreTest.fill;
-import static com.dalnelix.zj.UserCentreTest.press;
 import static com.dalnelix.zj.UserCentreTest.row;
-import static com.dalnelix.zj.UserCentreTest.scrollToEnd;
 import static com.dalnelix.zj.UserCentreTest.text;
 import static com.dalnelix.zj.UserCentreTest.until;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dalnelix.zj.activity.MyAccountActivity;
 import com.dalnelix.zj.host.HostDriver;
@@ -21,10 +16,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** My account: the overview, the month's commission records, withdraw, not yet credited. */
 @RunWith(RobolectricTestRunner.class)
+// the screens drawn as the start draws them: text of its real size, so a list shows the rows a user sees
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserAccountTest {
 
 	private final HostDriver host = new HostDriver();
@@ -41,21 +39,31 @@ public class UserAccountTest {
 		return Double.parseDouble(HostDriver.server().users.get("26001").get("balance").getAsString());
 	}
 
+	/** The order number of a commission record, as the server has it. */
+	private String orderNo(String id) throws Exception {
+		for (com.google.gson.JsonElement e : HostDriver.server().list("financial_records")) {
+			if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+				return e.getAsJsonObject().get("order_no").getAsString();
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void theMonthsRecordsPageAndAWithdrawalLowersTheBalance() throws Exception {
 		openAccount();
 		// this month has no credited commission yet; November has six, five a page
 		until(host, () -> host.find("tv_no_detail").getVisibility() == View.VISIBLE);
 		host.tap("btn_show_picker");
-		((NumberPicker) host.find("dialog_date_picker_year")).setValue(2026);
-		((NumberPicker) host.find("dialog_date_picker_month")).setValue(11);
+		host.item("dialog_date_picker_year", 2026);
+		host.item("dialog_date_picker_month", 11);
 		host.tap("dialog_date_picker_sure");
 		until(host, () -> ((RecyclerView) host.find("rv_my_cash_detail")).getAdapter().getItemCount() >= 5);
 		assertEquals("2026-11", text(host, "btn_show_picker"));
-		assertEquals("20261127000706", ((TextView) row(host, "rv_my_cash_detail", 0).findViewById(R.id.tv_order_num)).getText().toString());
-		scrollToEnd(host, "rv_my_cash_detail");
-		assertEquals("20261102000701", ((TextView) row(host, "rv_my_cash_detail", 5).findViewById(R.id.tv_order_num)).getText().toString());
-		scrollToEnd(host, "rv_my_cash_detail");
+		assertEquals(orderNo("706"), row(host, "rv_my_cash_detail", 0, R.id.tv_order_num));
+		host.scroll("rv_my_cash_detail", false);
+		assertEquals(orderNo("701"), row(host, "rv_my_cash_detail", 5, R.id.tv_order_num));
+		host.scroll("rv_my_cash_detail", false);
 		assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
 
 		host.tap("tab_account_cash");
@@ -63,9 +71,9 @@ public class UserAccountTest {
 		until(host, () -> text(host, "tv_can_cash").contains("￥"));
 		assertEquals(String.format("可提现金额￥%.2f", before), text(host, "tv_can_cash"));
 		assertEquals("单笔最高提现额为100.00元，单笔最低提现额为10.00元", text(host, "tv_limit"));
-		press(host, "btn_all_cash");
+		host.tap("btn_all_cash");
 		assertEquals(String.format("%.2f", before), text(host, "et_cash_num"));
-		fill(host, "et_cash_num", "20");
+		host.type("et_cash_num", "20");
 		host.tap("btn_cash_sure");
 		assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(host, "et_cash_num"));
@@ -74,7 +82,7 @@ public class UserAccountTest {
 		host.tap("tab_account_unaccounted");
 		until(host, () -> text(host, "tv_unaccounted_num").equals("36.50"));
 		assertEquals("36.50", text(host, "tv_unaccounted_num"));
-		assertEquals("20261203000708", ((TextView) row(host, "rv_unaccounted", 0).findViewById(R.id.tv_order_num)).getText().toString());
+		assertEquals(orderNo("708"), row(host, "rv_unaccounted", 0, R.id.tv_order_num));
 	}
 
 	@Test
@@ -82,15 +90,15 @@ public class UserAccountTest {
 		openAccount();
 		host.tap("tab_account_cash");
 		double before = balance();
-		press(host, "btn_cash_sure");
+		host.tap("btn_cash_sure");
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-		fill(host, "et_cash_num", "0.00");
-		press(host, "btn_cash_sure");
+		host.type("et_cash_num", "0.00");
+		host.tap("btn_cash_sure");
 		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-		fill(host, "et_cash_num", "5");
+		host.type("et_cash_num", "5");
 		host.tap("btn_cash_sure");
 		assertEquals("\"单笔最低提现额为10.00元\"", ShadowToast.getTextOfLatestToast());
-		fill(host, "et_cash_num", "500");
+		host.type("et_cash_num", "500");
 		host.tap("btn_cash_sure");
 		assertEquals("\"单笔最高提现额为100.00元\"", ShadowToast.getTextOfLatestToast());
 		assertEquals("500", text(host, "et_cash_num"));

@@ -38,15 +38,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 /** The user centre (tab and screen), my fans, the member card, the share poster and the group QR codes. */
 @RunWith(RobolectricTestRunner.class)
+// the screens drawn as the start draws them: text of its real size, so a list shows the rows a user sees
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserCentreTest {
 
 	private final HostDriver host = new HostDriver();
@@ -82,21 +84,10 @@ public class UserCentreTest {
 		assertEquals(MainActivity.class, host.current().getClass());
 	}
 
-	/** Closes the share posters the home page opened (it gets the store's page more than once today). */
-	@SuppressWarnings("unchecked")
+	/** Goes back from the share posters the home page opened (it gets the store's page more than once today). */
 	static void closePosters(HostDriver host) throws Exception {
-		Field stack = HostDriver.class.getDeclaredField("stack");
-		stack.setAccessible(true);
-		for (int round = 0; round < 1; round++) {
-			for (Object e : (java.util.List<Object>) stack.get(host)) {
-				Field c = e.getClass().getDeclaredField("controller");
-				c.setAccessible(true);
-				android.app.Activity a = ((org.robolectric.android.controller.ActivityController<?>) c.get(e)).get();
-				if (a instanceof SharePosterActivity) {
-					a.finish();
-				}
-			}
-			host.settle();
+		for (int i = 0; i < 8 && host.current() instanceof SharePosterActivity; i++) {
+			host.back();
 		}
 		assertEquals(MainActivity.class, host.current().getClass());
 	}
@@ -108,39 +99,20 @@ public class UserCentreTest {
 		}
 	}
 
-	/** Types into a field (nothing to wait for). */
-	static void fill(HostDriver host, String id, String value) {
-		((android.widget.EditText) host.find(id)).setText(value);
-	}
-
-	/** Taps a view whose answer is the screen's own (a field check): no reply to wait for. */
-	static void press(HostDriver host, String id) {
-		host.find(id).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
 	static String text(HostDriver host, String id) {
 		return ((TextView) host.find(id)).getText().toString();
 	}
 
-	/** The view of row n of a recycler, laid out. */
-	static View row(HostDriver host, String id, int n) {
-		RecyclerView r = (RecyclerView) host.find(id);
-		r.scrollToPosition(n);
-		r.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-		r.layout(0, 0, 480, 2000);
-		return r.findViewHolderForAdapterPosition(n).itemView;
+	/** What row n of a recycler shows (a row on screen) in its view of this id. */
+	static String row(HostDriver host, String id, int n, int child) {
+		RecyclerView.ViewHolder h = ((RecyclerView) host.find(id)).findViewHolderForAdapterPosition(n);
+		assertNotNull(id + " row " + n, h);
+		return ((TextView) h.itemView.findViewById(child)).getText().toString();
 	}
 
-	/** The user drags the recycler to its end and lets go: its scroll listeners see it settle. */
-	static void scrollToEnd(HostDriver host, String id) throws Exception {
-		RecyclerView r = (RecyclerView) host.find(id);
-		row(host, id, r.getAdapter().getItemCount() - 1);
-		Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-		state.setAccessible(true);
-		state.invoke(r, RecyclerView.SCROLL_STATE_DRAGGING);
-		state.invoke(r, RecyclerView.SCROLL_STATE_IDLE);
-		host.settle();
+	/** What a view of the current screen holds, shown or not (a panel of another store mode). */
+	static String value(HostDriver host, String id) {
+		return ((TextView) host.current().findViewById(host.app().getResources().getIdentifier(id, "id", host.app().getPackageName()))).getText().toString();
 	}
 
 	static int pictures() {
@@ -183,14 +155,12 @@ public class UserCentreTest {
 		return side >= 100 && picture(host, id).equals(side + "x" + side);
 	}
 
-	/** Taps the view; the screen the app asks for is returned (not started). */
-	private String opens(String id) {
-		host.find(id).performClick();
-		// the click listeners take the next click once the main thread has run
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		Intent next = shadowOf(host.app()).getNextStartedActivity();
-		assertNotNull(id, next);
-		return next.getComponent().getClassName();
+	/** Taps the view, gives the screen it opened and goes back. */
+	private Class<?> opens(String id) {
+		host.tap(id);
+		Class<?> opened = host.current().getClass();
+		host.back();
+		return opened;
 	}
 
 	@Test
@@ -203,7 +173,9 @@ public class UserCentreTest {
 		assertEquals("￥" + me.get("balance").getAsString(), text(host, "tv_my_cash"));
 		assertEquals("￥36.50", text(host, "tv_my_unaccounted"));
 		assertEquals("6", text(host, "tv_my_fans_total"));
+		host.tap("btn_my_invitee");
 		assertEquals("李老师", text(host, "tv_invitee_name"));
+		assertEquals("2025-06-01", text(host, "tv_invitee_time"));
 		assertEquals("邀请码：260010", text(host, "btn_invite_code"));
 		host.tap("btn_copy");
 		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
@@ -211,20 +183,20 @@ public class UserCentreTest {
 				.getPrimaryClip().getItemAt(0).getText().toString());
 
 		for (String orders : new String[]{"btn_daifukuan", "btn_daifahuo", "btn_yifahuo", "btn_yiwancheng", "btn_wodedingdan"}) {
-			assertEquals(AllOrderActivity.class.getName(), opens(orders));
+			assertEquals(AllOrderActivity.class, opens(orders));
 		}
 		for (String account : new String[]{"btn_my_account", "btn_my_account_cash", "btn_my_account_unaccounted"}) {
-			assertEquals(MyAccountActivity.class.getName(), opens(account));
+			assertEquals(MyAccountActivity.class, opens(account));
 		}
-		assertEquals(MyFansActivity.class.getName(), opens("ll_my_fans"));
-		assertEquals(PowerExplainActivity1.class.getName(), opens("btn_go_upgrade"));
-		assertEquals(CouponUserActivity.class.getName(), opens("btn_user_center_liquan"));
-		assertEquals(MyMemberCardActivity.class.getName(), opens("btn_user_center_huiyuanka"));
-		assertEquals(SwitchAddressActivity.class.getName(), opens("btn_user_center_shouhuodizhi"));
-		assertEquals(ShoppingCartActivity.class.getName(), opens("btn_user_center_gouwuche"));
-		assertEquals(PersonalCenterShglActivity.class.getName(), opens("btn_user_center_wodeshouhou"));
-		assertEquals(WebViewActivity.class.getName(), opens("btn_user_center_wodeyuyue"));
-		assertEquals(WebViewActivity.class.getName(), opens("btn_user_center_wodepingtuan"));
+		assertEquals(MyFansActivity.class, opens("ll_my_fans"));
+		assertEquals(PowerExplainActivity1.class, opens("btn_go_upgrade"));
+		assertEquals(CouponUserActivity.class, opens("btn_user_center_liquan"));
+		assertEquals(MyMemberCardActivity.class, opens("btn_user_center_huiyuanka"));
+		assertEquals(SwitchAddressActivity.class, opens("btn_user_center_shouhuodizhi"));
+		assertEquals(ShoppingCartActivity.class, opens("btn_user_center_gouwuche"));
+		assertEquals(PersonalCenterShglActivity.class, opens("btn_user_center_wodeshouhou"));
+		assertEquals(WebViewActivity.class, opens("btn_user_center_wodeyuyue"));
+		assertEquals(WebViewActivity.class, opens("btn_user_center_wodepingtuan"));
 	}
 
 	@Test
@@ -249,30 +221,34 @@ public class UserCentreTest {
 		host.tap("ll_bottom_05");
 		host.tap("ll_my_fans");
 		assertEquals(MyFansActivity.class, host.current().getClass());
-		until(host, () -> text(host, "tv_fans_all").equals("6"));
-		assertEquals("6", text(host, "tv_fans_all"));
-		assertEquals("小明", ((TextView) row(host, "rv_fans", 1).findViewById(R.id.tv_fans_name)).getText().toString());
-		scrollToEnd(host, "rv_fans");
-		assertEquals("老王", ((TextView) row(host, "rv_fans", 5).findViewById(R.id.tv_fans_name)).getText().toString());
-		assertEquals("2026-06-30", ((TextView) row(host, "rv_fans", 5).findViewById(R.id.tv_fans_time)).getText().toString());
+		// the counts panel is the gift store's: the count is kept there hidden
+		until(host, () -> value(host, "tv_fans_all").equals("6"));
+		assertEquals("6", value(host, "tv_fans_all"));
+		assertEquals("小明", row(host, "rv_fans", 1, R.id.tv_fans_name));
+		host.scroll("rv_fans", false);
+		assertEquals("老王", row(host, "rv_fans", 5, R.id.tv_fans_name));
+		assertEquals("2026-06-30", row(host, "rv_fans", 5, R.id.tv_fans_time));
 
 		host.tap("btn_grow_up");
 		// those who brought fans of their own come last
-		assertEquals("小刚", ((TextView) row(host, "rv_fans", 1).findViewById(R.id.tv_fans_name)).getText().toString());
+		assertEquals("小刚", row(host, "rv_fans", 1, R.id.tv_fans_name));
 		host.tap("btn_reigister_time");
-		assertEquals("小明", ((TextView) row(host, "rv_fans", 1).findViewById(R.id.tv_fans_name)).getText().toString());
+		assertEquals("小明", row(host, "rv_fans", 1, R.id.tv_fans_name));
 
 		host.tap("tv_btn_2");
-		assertEquals("2", text(host, "tv_fans_all"));
-		assertEquals("阿花", ((TextView) row(host, "rv_fans", 1).findViewById(R.id.tv_fans_name)).getText().toString());
+		assertEquals("2", value(host, "tv_fans_all"));
+		assertEquals("阿花", row(host, "rv_fans", 1, R.id.tv_fans_name));
 		host.tap("tv_btn_1");
 
-		fill(host, "et_search_fans", "  ");
-		press(host, "btn_search");
-		assertEquals("6", text(host, "tv_fans_all"));
-		fill(host, "et_search_fans", "小");
+		host.type("et_search_fans", "  ");
 		host.tap("btn_search");
-		assertEquals("3", text(host, "tv_fans_all"));
+		assertEquals("6", value(host, "tv_fans_all"));
+		host.type("et_search_fans", "小");
+		host.tap("btn_search");
+		assertEquals("3", value(host, "tv_fans_all"));
+		assertEquals(3, ((RecyclerView) host.find("rv_fans")).getAdapter().getItemCount());
+		host.tap("btn_delete");
+		assertEquals("", text(host, "et_search_fans"));
 	}
 
 	@Test
@@ -293,14 +269,14 @@ public class UserCentreTest {
 		assertEquals(before + 1, pictures());
 		host.tap("btn_bar_back");
 
-		// a product's poster, as the product pages start it
+		// a product's poster, as the product page's 分享 starts it
 		Intent intent = new Intent(host.app(), SharePosterActivity.class);
 		intent.putExtra(SharePosterActivity.propic_TAG, "http://127.0.0.1/img/p3.png");
 		intent.putExtra(SharePosterActivity.proname_TAG, "蓝牙耳机");
 		intent.putExtra(SharePosterActivity.proprice_TAG, "129.00");
 		intent.putExtra(SharePosterActivity.path_TAG, "pages/product/details");
 		intent.putExtra(SharePosterActivity.id_TAG, "3");
-		intent.putExtra("shareType", "2");
+		intent.putExtra("shareType", "1");
 		host.start(intent, -1);
 		until(host, () -> showsPicture(host, "iv_qr_code"));
 		assertEquals(View.VISIBLE, host.find("rl_pic").getVisibility());

@@ -1,7 +1,5 @@
 package com.dalnelix.zj;
 
-import static com.dalnelix.zj.UserCentreTest.fill;
-import static com.dalnelix.zj.UserCentreTest.press;
 import static com.dalnelix.zj.UserCentreTest.text;
 import static com.dalnelix.zj.UserCentreTest.until;
 import static org.junit.Assert.assertEquals;
@@ -22,10 +20,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The phone account screens nothing in the app starts: register, find the password, change it. */
 @RunWith(RobolectricTestRunner.class)
+// the screens drawn as the start draws them: text of its real size, so a list shows the rows a user sees
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserPhoneAccountTest {
 
 	private final HostDriver host = new HostDriver();
@@ -62,22 +63,22 @@ public class UserPhoneAccountTest {
 		assertEquals("普通会员", text(host, "tv_type"));
 		assertEquals(View.VISIBLE, host.find("ll_msgCode").getVisibility());
 
-		press(host, "register_btn");
+		host.tap("register_btn");
 		assertEquals(host.app().getString(R.string.dialog_qingshuruyonghuming), toast());
-		fill(host, "register_userName_ed", "1390002");
-		press(host, "register_btn");
+		host.type("register_userName_ed", "1390002");
+		host.tap("register_btn");
 		assertEquals("您还没有输入密码", toast());
-		fill(host, "register_passWord_ed", "pass6789");
-		press(host, "register_btn");
+		host.type("register_passWord_ed", "pass6789");
+		host.tap("register_btn");
 		assertEquals("您还没有输入确认密码", toast());
-		fill(host, "register_passWord_again", "pass6780");
-		press(host, "register_btn");
+		host.type("register_passWord_again", "pass6780");
+		host.tap("register_btn");
 		assertEquals("您还没有输入短信验证码", toast());
-		press(host, "btn_getCode");
+		host.tap("btn_getCode");
 		assertEquals("请输入正确的手机号", toast());
 
 		String phone = "13900026101";
-		fill(host, "register_userName_ed", phone);
+		host.type("register_userName_ed", phone);
 		host.tap("btn_getCode");
 		assertEquals("\"验证码已发送\"", toast());
 		assertTrue(text(host, "btn_getCode").matches("\\d+秒"));
@@ -86,13 +87,13 @@ public class UserPhoneAccountTest {
 		host.tap("tv_type");
 		host.item("alert_black_list", 1);
 		assertEquals("企业会员", text(host, "tv_type"));
-		fill(host, "et_registerCode", "000000".equals(sms(phone)) ? "111111" : "000000");
+		host.type("et_registerCode", "000000".equals(sms(phone)) ? "111111" : "000000");
 		host.tap("register_btn");
 		assertEquals("\"两次输入的密码不一致\"", toast());
-		fill(host, "register_passWord_again", "pass6789");
+		host.type("register_passWord_again", "pass6789");
 		host.tap("register_btn");
 		assertEquals("\"短信验证码错误\"", toast());
-		fill(host, "et_registerCode", sms(phone));
+		host.type("et_registerCode", sms(phone));
 		host.tap("register_btn");
 		assertEquals("注册成功", toast());
 		assertTrue(host.current() == null || !(host.current() instanceof RegisterActivity));
@@ -106,25 +107,25 @@ public class UserPhoneAccountTest {
 	public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
 		HostDriver.server();
 		host.start(new Intent(host.app(), LoginForgotPwdActivity.class), -1);
-		press(host, "btn_confirm");
+		host.tap("btn_confirm");
 		assertEquals(host.app().getString(R.string.dialog_qingshuruyonghuming), toast());
-		fill(host, "et_phone", "13900026199");
-		press(host, "btn_confirm");
+		host.type("et_phone", "13900026199");
+		host.tap("btn_confirm");
 		assertEquals(host.app().getString(R.string.dialog_qingshuruxinmima), toast());
-		fill(host, "et_newPwd", "newpass1");
-		press(host, "btn_confirm");
+		host.type("et_newPwd", "newpass1");
+		host.tap("btn_confirm");
 		assertEquals("请输入确认密码", toast());
-		fill(host, "et_newPwdAgain", "newpass1");
-		press(host, "btn_confirm");
+		host.type("et_newPwdAgain", "newpass1");
+		host.tap("btn_confirm");
 		assertEquals("您还没有输入短信验证码", toast());
 		host.tap("btn_getCode");
 		assertEquals("\"该手机号未注册\"", toast());
 
-		fill(host, "et_phone", "13800026001");
+		host.type("et_phone", "13800026001");
 		host.tap("btn_getCode");
 		assertEquals("\"验证码已发送\"", toast());
 		assertFalse(host.find("btn_getCode").isClickable());
-		fill(host, "et_msgCode", sms("13800026001"));
+		host.type("et_msgCode", sms("13800026001"));
 		host.tap("btn_confirm");
 		assertEquals("\"密码已重置\"", toast());
 		assertTrue(host.current() == null || !(host.current() instanceof LoginForgotPwdActivity));
@@ -137,20 +138,20 @@ public class UserPhoneAccountTest {
 		UserCentreTest.closePosters(host);
 		String old = user("13800026001").get("password").getAsString();
 		host.start(new Intent(host.app(), ModifyPwdActivity.class), -1);
-		press(host, "btn_confirm");
+		host.tap("btn_confirm");
 		// the screen asks for the "user name" when the old password is missing
 		assertEquals(host.app().getString(R.string.dialog_qingshuruyonghuming), toast());
-		fill(host, "et_originalPwd", old + "x");
-		press(host, "btn_confirm");
+		host.type("et_originalPwd", old + "x");
+		host.tap("btn_confirm");
 		assertEquals("您还没有输入新密码", toast());
-		fill(host, "et_newPwd", "changed9");
-		press(host, "btn_confirm");
+		host.type("et_newPwd", "changed9");
+		host.tap("btn_confirm");
 		assertEquals("您还没有输入确认密码", toast());
-		fill(host, "et_newPwdAgain", "changed9");
+		host.type("et_newPwdAgain", "changed9");
 		host.tap("btn_confirm");
 		assertEquals("\"原密码错误\"", toast());
 		assertEquals(ModifyPwdActivity.class, host.current().getClass());
-		fill(host, "et_originalPwd", old);
+		host.type("et_originalPwd", old);
 		host.tap("btn_confirm");
 		assertEquals("\"密码修改成功\"", toast());
 		assertFalse(host.current() instanceof ModifyPwdActivity);
