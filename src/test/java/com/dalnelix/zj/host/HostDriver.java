@@ -214,8 +214,9 @@ public class HostDriver {
 			for (Object o : new ArrayList<>((List<?>) views.get(wm))) {
 				View v = (View) o;
 				Activity owner = owner(v.getContext());
+				// an activity's window has the application's context (DecorContext): those under the current one are hidden
 				if (v != a.getWindow().getDecorView() && (owner == null || owner == a) && v.isAttachedToWindow()
-						&& v.getVisibility() == View.VISIBLE) {
+						&& v.getVisibility() == View.VISIBLE && stack.stream().noneMatch(e -> e.controller.get().getWindow().getDecorView() == v)) {
 					out.add(0, v);
 				}
 			}
