@@ -134,9 +134,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // All five lists are cleared and every page counter is reset to 1. After that,
-                    // only the currently selected tab is requested again, because allOrderPage
-                    // reads currIndex. The hasMore flags are left as they were.
+                    // All five lists are cleared and every page counter is reset to 1. The current
+                    // tab is loaded again at once, each other tab when it is next shown (its first-load
+                    // flag is set again). The hasMore flags are left as they were.
                     listDataForDfh.clear();
                     listDataForDfk.clear();
                     listDataForDsh.clear();
@@ -152,9 +152,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     currPositonForDfh = 1;
                     currPositonForDsh = 1;
                     currPositonForYwc = 1;
-                    // For tabs 1 to 4 the reload is not skipped, because their lists were emptied
-                    // just above.
-                    allOrderPage(false);
+                    isFirst = isFirst1 = isFirst2 = isFirst3 = isFirst4 = true;
+                    new MyOnPageChangeListener().onPageSelected(currIndex);
                     break;
             }
         }
@@ -229,8 +228,10 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         hyzx=getIntent().getStringExtra("HYZX");
         initViewPager();
         // On the first run currIndex is still 0 here. When initData reruns after a store switch,
-        // only the tab-0 case reloads here.
+        // only the tab-0 case reloads here; its first-load flag is cleared, so selecting tab 0
+        // later does not load page 1 again.
         if (currIndex==0) {
+            isFirst=false;
             allOrderPage(false);
         }
     }
@@ -749,9 +750,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     all_order_dfh.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dsh.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_ywc.setTextColor(getResources().getColor(R.color.black_666));
-                    // isFirst is still true the first time tab 0 is selected through the pager.
-                    // That selection sends another tab-0 request, which appends page
-                    // currPositonForQb again.
+                    // isFirst is false once tab 0 was loaded (at start or here), so coming back
+                    // to it shows the rows it has.
                     if (isFirst) {
                         isFirst = false;
                         allOrderPage(false);
