@@ -240,7 +240,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // OrderDetailsActivity.freshList, currentPage and currentPage_position are static values
-        // written elsewhere. They pick the tab and the row whose status is overwritten.
+        // written elsewhere. They pick the tab and the row whose status is overwritten, once:
+        // freshList is cleared after it is applied.
         // currentPage_position must be below the list size for that tab; a size above 0 is the
         // only check made.
         if (OrderDetailsActivity.freshList){
@@ -289,6 +290,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     break;
             }
         }
+        OrderDetailsActivity.freshList = false;
     }
 
     @Override

@@ -110,7 +110,7 @@ public class OrderDetailsActivity extends BABaseActivity {
     /**
      * Static, so it is shared by every instance and survives this activity. Any status button
      * click sets it to true, including the pick-up or booking code button, which only shows a QR
-     * image.
+     * image; the order list clears it once it has applied it.
      */
     public static boolean freshList = false;//从订单页面显示出来的详情（该页面显示的订单）是否继续刷新列表，true代表刷新，false代表 不 刷新
     /**
