@@ -306,16 +306,15 @@ public class OrderDetailsActivity extends BABaseActivity {
         });
         proAdapter.setiTuihuo(new OrderDetailsProductAdapter.ITuihuo() {
             @Override
-            public void returnGoods(String s) {
+            public void returnGoods(String s, int position) {
                 // The adapter reports the label of the tapped per-item button, and these strings
-                // must match the ones it shows. Both actions use the first product, not the tapped
-                // one.
+                // must match the ones it shows. Both actions use the tapped product's line.
                 switch (s) {
                     case "申请退货":
-                        applyReturn();
+                        applyReturn(position);
                         break;
                     case "查看退货":
-                        lookReturn();
+                        lookReturn(position);
                         break;
                 }
 
@@ -454,10 +453,10 @@ public class OrderDetailsActivity extends BABaseActivity {
                 completeOrder();
                 break;
             case "申请退货":
-                applyReturn();
+                applyReturn(0);
                 break;
             case "查看退货":
-                lookReturn();
+                lookReturn(0);
                 break;
             case "确认收货":
                 confirmReceive();
@@ -519,15 +518,15 @@ public class OrderDetailsActivity extends BABaseActivity {
         });
     }
 
-    private void applyReturn() {
-        // Uses the first product's id for the whole order.
-        if (proList.get(0).getPigcms_id() != null)
-            display.goApplyReturn(orderBean.getOrder_no_txt(), proList.get(0).getPigcms_id());
+    private void applyReturn(int i) {
+        // Uses the line of product i of the order.
+        if (proList.get(i).getPigcms_id() != null)
+            display.goApplyReturn(orderBean.getOrder_no_txt(), proList.get(i).getPigcms_id());
     }
 
-    private void lookReturn() {
-        if (proList.get(0).getPigcms_id() != null)
-            display.lookReturn(orderBean.getOrder_no_txt(), proList.get(0).getPigcms_id());
+    private void lookReturn(int i) {
+        if (proList.get(i).getPigcms_id() != null)
+            display.lookReturn(orderBean.getOrder_no_txt(), proList.get(i).getPigcms_id());
     }
 
     /**

@@ -134,10 +134,10 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
         viewHolder.tv_tuihuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback receives the button's current label rather than the position.
+                // The callback receives the button's current label and the row's position.
                 // Receivers tell the two cases apart by that text.
                 if (iTuihuo != null) {
-                    iTuihuo.returnGoods(viewHolder.tv_tuihuo.getText().toString());
+                    iTuihuo.returnGoods(viewHolder.tv_tuihuo.getText().toString(), position);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
     }
 
     public interface ITuihuo {
-        void returnGoods(String text);
+        void returnGoods(String text, int position);
     }
 
     @Override
