@@ -404,6 +404,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         viewPageListViews.add(view_all_order_dsh);
         viewPageListViews.add(view_all_order_ywc);
         all_order_viewPage.setAdapter(new MyPagerAdapter(viewPageListViews));
+        // Every tab's page stays attached: the broadcast clears all five lists, and a list whose page
+        // was taken off the pager missed that change and drew its old rows against the empty list.
+        all_order_viewPage.setOffscreenPageLimit(viewPageListViews.size());
         all_order_viewPage.setOnPageChangeListener(new MyOnPageChangeListener());
         // Moving to a nonzero start index fires onPageSelected, which loads that tab. Index 0 is
         // already the current page, so no event fires and initData loads tab 0 itself.
