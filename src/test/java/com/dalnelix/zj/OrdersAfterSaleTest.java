@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dalnelix.zj.activity.AllOrderApplyReturnActivity;
 import com.dalnelix.zj.activity.AllOrderSqwqActivity;
 import com.dalnelix.zj.activity.LookReturnActivity;
-import com.dalnelix.zj.activity.OrderDetailsActivity;
 import com.dalnelix.zj.activity.PersonalCenterShglActivity;
 import com.dalnelix.zj.activity.PersonalCenterWdwqActivity;
 import com.dalnelix.zj.activity.PersonalCenterWdwqXxActivity;
@@ -54,6 +53,11 @@ public class OrdersAfterSaleTest {
 		return last;
 	}
 
+	/** Line i of the seed's order (by id), as the server holds it. */
+	private static JsonObject line(String orderId, int i) throws Exception {
+		return HostDriver.server().find("orders", "order_id", orderId).getAsJsonArray("products").get(i).getAsJsonObject();
+	}
+
 	/** A photo through the gallery and the crop (other apps, answered with the file), then the upload. */
 	static void addPhoto(HostDriver host, String slot) {
 		host.tap(slot);
@@ -64,11 +68,15 @@ public class OrdersAfterSaleTest {
 	}
 
 	@Test
-	public void anItemIsReturnedWithAPhotoAndTheReturnShows() throws Exception {
-		host.start(new Intent(host.app(), OrderDetailsActivity.class).putExtra("ORDER_NO", "20250101000507"), -1);
-		host.tap("\"申请退货\"");
+	public void theSecondProductOfAnOrderIsReturnedWithAPhotoAndTheReturnShows() throws Exception {
+		OrdersTest.orders(host, 4);
+		host.scroll("view_all_order_ywc_list", false);
+		tapInList(host, "view_all_order_ywc_list", "共3件商品  合计：￥151.80");
+		String no = text("tv_order_no").replace("订单编号：", "");
+		// the second product line's own button
+		host.tap("\"申请退货\"", 1);
 		assertEquals(AllOrderApplyReturnActivity.class, host.current().getClass());
-		assertEquals("坚果礼盒", text("activity_all_order_sqth_spmc"));
+		assertEquals("保温杯", text("activity_all_order_sqth_spmc"));
 		assertEquals(2, ((Spinner) host.find("activity_all_order_sqth_thsl")).getAdapter().getCount());
 		// the mobile number is checked
 		host.tap("activity_all_order_sqth_btn_tj");
@@ -77,32 +85,37 @@ public class OrdersAfterSaleTest {
 		host.tap("activity_all_order_sqth_btn_tj");
 		assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
 		addPhoto(host, "activity_all_order_sqth_img_1");
-		((Spinner) host.find("activity_all_order_sqth_thsl")).setSelection(1);
-		((Spinner) host.find("activity_all_order_sqth_thyy")).setSelection(1);
+		host.item("activity_all_order_sqth_thsl", 1);
+		host.item("activity_all_order_sqth_thyy", 1);
 		host.type("activity_all_order_sqth_sjhm", "13800024001");
 		host.type("activity_all_order_sqth_thsm", "盒子压坏了");
 		host.tap("activity_all_order_sqth_btn_tj");
 		assertEquals(LookReturnActivity.class, host.current().getClass());
 		assertEquals("退货状态: 申请中", text("activity_personal_center_thwq_xx_tv_zt"));
 		assertEquals("退货类型:  商品质量问题", text("activity_personal_center_thwq_xx_tv_thlx"));
+		assertEquals("保温杯", text("activity_personal_center_thwq_xx_tv_spmc"));
 		assertEquals("x2", text("activity_personal_center_thwq_xx_tv_sl_xx"));
 		JsonObject r = latest("returns");
-		assertEquals("20250101000507", r.get("order_no").getAsString());
+		assertEquals(no, r.get("order_no").getAsString());
+		assertEquals(line("504", 1).get("pigcms_id").getAsString(), r.get("pigcms_id").getAsString());
 		assertEquals(1, r.getAsJsonArray("images").size());
 	}
 
 	@Test
 	public void theAfterSaleScreenCancelsAndShowsReturnsAndRightsClaims() throws Exception {
+		// the user centre's 我的售后 starts it
 		host.start(new Intent(host.app(), PersonalCenterShglActivity.class), -1);
 		assertTrue(rows(host, "list_th"), rows(host, "list_th").contains("退货状态:申请中|取消|保温杯"));
-		tapInList(host, "list_th", "保温杯", "取消退货");
-		assertEquals(4, HostDriver.server().find("returns", "return_id", "550").get("status").getAsInt());
+		// the seed's return (one item; a return made by another test has two)
+		tapInList(host, "list_th", "退货数量:  1", "取消退货");
+		JsonObject seed = HostDriver.server().find("returns", "return_id", "550");
+		assertEquals(4, seed.get("status").getAsInt());
 		String th = rows(host, "list_th");
 		assertTrue(th, th.contains("退货状态:已取消|保温杯"));
-		tapInList(host, "list_th", "保温杯", "退货详情");
+		tapInList(host, "list_th", "退货数量:  1", "退货详情");
 		assertEquals(LookReturnActivity.class, host.current().getClass());
 		assertEquals("退货状态: 已取消", text("activity_personal_center_thwq_xx_tv_zt"));
-		assertEquals("20250101000502", host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals(seed.get("order_no").getAsString(), host.current().getIntent().getStringExtra("ORDER_NO"));
 		host.back();
 		host.tap("tv_wqGl");
 		tapInList(host, "list_wq", "蓝牙耳机", "取消维权");
@@ -115,21 +128,23 @@ public class OrdersAfterSaleTest {
 	@Test
 	public void aRightsClaimIsMadeFromItsLinkAndListed() throws Exception {
 		// as the order page's rights_apply.php link starts it
-		host.start(new Intent(host.app(), AllOrderSqwqActivity.class).putExtra("ORDER_NO", "20250101000508")
-				.putExtra("PIGCMS_ID", "50801"), -1);
+		String no = HostDriver.server().find("orders", "order_id", "508").get("order_no").getAsString();
+		String lineId = line("508", 0).get("pigcms_id").getAsString();
+		host.start(new Intent(host.app(), AllOrderSqwqActivity.class).putExtra("ORDER_NO", no)
+				.putExtra("PIGCMS_ID", lineId), -1);
 		assertEquals("纯棉T恤", text("activity_all_order_sqwq_spmc"));
 		host.type("activity_all_order_sqwq_sjhm", "10086");
 		host.tap("activity_all_order_sqwq_btn_tj");
 		assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
 		addPhoto(host, "activity_all_order_sqwq_img_1");
-		((Spinner) host.find("activity_all_order_sqwq_thyy")).setSelection(2);
+		host.item("activity_all_order_sqwq_thyy", 2);
 		host.type("activity_all_order_sqwq_sjhm", "13800024001");
 		host.type("activity_all_order_sqwq_thsm", "超过约定时间才发货");
 		host.tap("activity_all_order_sqwq_btn_tj");
 		assertEquals(PersonalCenterWdwqXxActivity.class, host.current().getClass());
 		assertEquals("维权类型:  未按约定时间发货", text("activity_personal_center_thwq_xx_tv_thlx"));
 		JsonObject r = latest("rights");
-		assertEquals("50801", r.get("pigcms_id").getAsString());
+		assertEquals(lineId, r.get("pigcms_id").getAsString());
 		assertEquals(1, r.getAsJsonArray("images").size());
 		// the rights list alone (nothing in the app starts it)
 		host.start(new Intent(host.app(), PersonalCenterWdwqActivity.class), -1);

@@ -8,15 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.dalnelix.zj.activity.AllOrderPlActivity;
 import com.dalnelix.zj.activity.PersonalCenterWdscActivity;
-import com.dalnelix.zj.adapter.PersonalCenterWdscSpAdapter;
 import com.dalnelix.zj.host.HostDriver;
 import com.google.gson.JsonObject;
 
@@ -43,8 +38,11 @@ public class OrdersReviewAndFavouriteTest {
 
 	@Test
 	public void aProductIsReviewedWithScoreTagAndPhotoAndTheScreenShowsIt() throws Exception {
-		// nothing in the app starts the review screen: as Android starts it, with its ORDER_ID
-		host.start(new Intent(host.app(), AllOrderPlActivity.class).putExtra("ORDER_ID", "504"), -1);
+		// the complete order's 评价 in the order list
+		OrdersTest.orders(host, 4);
+		host.scroll("view_all_order_ywc_list", false);
+		tapInList(host, "view_all_order_ywc_list", "共3件商品  合计：￥151.80", "评价");
+		assertEquals(AllOrderPlActivity.class, host.current().getClass());
 		assertEquals("尚未评价", ((TextView) host.find("adapter_all_order_pl_tv_pjzt")).getText().toString());
 		host.tap("activity_all_order_sqth_btn_fbpl");
 		assertEquals("请输入评价内容！", ShadowToast.getTextOfLatestToast());
@@ -54,11 +52,13 @@ public class OrdersReviewAndFavouriteTest {
 		host.type("adapter_all_order_pl_et_pl", "颜色很正，穿着舒服");
 		host.tap("activity_all_order_sqth_btn_fbpl");
 		assertEquals("颜色很正，穿着舒服", ((TextView) host.find("adapter_all_order_pl_tv_pjnr")).getText().toString());
-		JsonObject c = HostDriver.server().find("comments", "pid", "50401");
+		String line = HostDriver.server().find("orders", "order_id", "504").getAsJsonArray("products").get(0)
+				.getAsJsonObject().get("pigcms_id").getAsString();
+		JsonObject c = HostDriver.server().find("comments", "pid", line);
 		assertEquals(3, c.get("score").getAsInt());
 		assertEquals("质量好", c.getAsJsonArray("tags").get(0).getAsString());
 		assertTrue(c.getAsJsonArray("images").get(0).getAsString().endsWith(".png"));
-		// an order that is not complete can't be reviewed
+		// an order that is not complete can't be reviewed (nothing in the app starts the screen for one)
 		host.start(new Intent(host.app(), AllOrderPlActivity.class).putExtra("ORDER_ID", "501"), -1);
 		assertEquals("当前不可评论，订单已被删除或不存在！", ShadowToast.getTextOfLatestToast());
 	}
@@ -67,29 +67,14 @@ public class OrdersReviewAndFavouriteTest {
 	public void theFavouritesListProductsAndStoresAndUnfavouriteRemovesTheRow() throws Exception {
 		// nothing in the app starts it: as Android starts it, with the store extra it reads
 		host.start(new Intent(host.app(), PersonalCenterWdscActivity.class).putExtra("STORE_ID_TGCK", "1"), -1);
-		AbsListView list = productList(host.current().getWindow().getDecorView());
-		String products = rows(list);
+		String products = rows(host, "activity_personal_center_wdsc_lv");
 		assertTrue(products, products.contains("蓝牙耳机") && products.contains("保温杯"));
-		assertTrue(host.show().contains("#adapter_personal_center_wdsc_dp_tv_mc \"小店\""));
-		tapInList(host, list, "保温杯", "取消收藏");
-		assertFalse(rows(list).contains("保温杯"));
+		tapInList(host, "activity_personal_center_wdsc_lv", "保温杯", "取消收藏");
+		assertFalse(rows(host, "activity_personal_center_wdsc_lv").contains("保温杯"));
 		assertNull(HostDriver.server().find("collects", "collect_id", "580"));
 		assertEquals("\"取消收藏成功\"", ShadowToast.getTextOfLatestToast());
-	}
-
-	/** The product tab's list (both tabs' lists have one id). */
-	private static AbsListView productList(View v) {
-		if (v instanceof AbsListView && ((AbsListView) v).getAdapter() instanceof HeaderViewListAdapter
-				? ((HeaderViewListAdapter) ((AbsListView) v).getAdapter()).getWrappedAdapter() instanceof PersonalCenterWdscSpAdapter
-				: v instanceof AbsListView && ((AbsListView) v).getAdapter() instanceof PersonalCenterWdscSpAdapter) {
-			return (AbsListView) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			AbsListView l = productList(((ViewGroup) v).getChildAt(i));
-			if (l != null) {
-				return l;
-			}
-		}
-		return null;
+		// the stores tab
+		host.tap("activity_personal_center_wdsc_tv_wztdzdpm");
+		assertTrue(rows(host, "activity_personal_center_wdsc_lv").contains("小店|"));
 	}
 }

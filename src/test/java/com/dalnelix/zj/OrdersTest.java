@@ -15,12 +15,17 @@ import com.dalnelix.zj.activity.OrderDetailsActivity;
 import com.dalnelix.zj.activity.OrderForGoodsActivity;
 import com.dalnelix.zj.activity.OrderOrGoodsWlcxActivity;
 import com.dalnelix.zj.host.HostDriver;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The user's orders: the five tabs, an order's detail and its actions, and a parcel's timeline. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,10 @@ public class OrdersTest {
 
 	/** The order list at a tab, as the user centre's order buttons start it. */
 	private void orders(int tab) throws Exception {
+		orders(host, tab);
+	}
+
+	static void orders(HostDriver host, int tab) throws Exception {
 		host.start(new Intent(host.app(), AllOrderActivity.class).putExtra("CURR_POSITION", tab)
 				.putExtra("STORE_ID", com.dalnelix.zj.constants.Constant.StoreId), -1);
 	}
@@ -54,11 +63,37 @@ public class OrdersTest {
 		return HostDriver.server().find("orders", "order_no", orderNo).get("status").getAsInt();
 	}
 
+	/** The order numbers of the user's unpaid orders, newest first (as the list shows them). */
+	private static List<String> unpaid() throws Exception {
+		List<JsonObject> mine = new ArrayList<>();
+		for (JsonElement e : HostDriver.server().list("orders")) {
+			JsonObject o = e.getAsJsonObject();
+			if (o.get("uid").getAsString().equals("24001") && o.get("status").getAsInt() <= 1) {
+				mine.add(o);
+			}
+		}
+		mine.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
+		List<String> out = new ArrayList<>();
+		for (JsonObject o : mine) {
+			out.add(o.get("order_no").getAsString());
+		}
+		return out;
+	}
+
+	/** The number of the order the detail shows. */
+	private String orderNo() {
+		return text("tv_order_no").replace("订单编号：", "");
+	}
+
 	@Test
 	public void theTabsListTheUsersOrdersByStateAndPage() throws Exception {
 		orders(0);
 		assertEquals(5, count(rows(host, "view_all_order_qb_list"), "合计"));
-		tapInList(host, "view_all_order_qb_list", "查看更多");
+		// back and forth: the first tab shows its page once
+		host.tap("all_order_dfk");
+		host.tap("all_order_qb");
+		assertEquals(5, count(rows(host, "view_all_order_qb_list"), "合计"));
+		host.scroll("view_all_order_qb_list", false);
 		assertEquals(10, count(rows(host, "view_all_order_qb_list"), "合计"));
 		host.tap("all_order_dfk");
 		String unpaid = rows(host, "view_all_order_dfk_list");
@@ -78,9 +113,10 @@ public class OrdersTest {
 		assertEquals("未支付", text("tv_order_staus"));
 		assertEquals("浙江省 杭州市 西湖区 文三路100号", text("tv_addr_address"));
 		assertEquals("总价：￥129.70", text("tv_total_money"));
+		String no = orderNo();
 		host.tap("\"取消订单\"");
 		assertEquals("已取消", text("tv_order_staus"));
-		assertEquals(5, status("20250101000505"));
+		assertEquals(5, status(no));
 		host.back();
 		assertTrue(host.show().contains("已取消"));
 		// an order that isn't the user's
@@ -91,27 +127,57 @@ public class OrdersTest {
 	@Test
 	public void payOpensTheOrderPayScreenWithTheOrderNumber() throws Exception {
 		orders(1);
+		// the list's button on the last unpaid order (the third of the seed's)
+		int last = unpaid().size() - 1;
+		host.tap("\"去支付\"", last);
+		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
+		assertEquals(unpaid().get(last), host.current().getIntent().getStringExtra("ORDER_NO"));
+		host.back();
+		// the detail's button
 		tapInList(host, "view_all_order_dfk_list", "共2件商品  合计：￥128.00");
+		String no = orderNo();
 		host.tap("\"去支付\"");
 		assertEquals(OrderForGoodsActivity.class, host.current().getClass());
-		assertEquals("20250101000501", host.current().getIntent().getStringExtra("ORDER_NO"));
-		assertEquals(1, status("20250101000501"));
+		assertEquals(no, host.current().getIntent().getStringExtra("ORDER_NO"));
+		assertEquals(1, status(no));
 	}
 
 	@Test
-	public void aSentOrderIsReceivedAndTheListReloadsOnTheBroadcast() throws Exception {
-		orders(3);
-		// the list's own button (first row: the latest order); the order broadcast reloads the tab
-		assertTrue(host.show().contains("共1件商品  合计：￥49.90"));
-		tapInList(host, "view_all_order_dsh_list", "确认收货");
+	public void aSentOrderIsReceivedAndTheTabsReloadOnTheBroadcast() throws Exception {
+		orders(0);
+		host.tap("all_order_dfk");
+		host.tap("all_order_dsh");
+		// the list's own button; the order broadcast reloads this tab, and the tabs seen before when shown again
+		tapInList(host, "view_all_order_dsh_list", "共1件商品  合计：￥49.90", "确认收货");
 		assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
-		assertEquals(7, status("20250101000510"));
-		assertFalse(host.show().contains("合计：￥49.90"));
-		// the detail's button
+		JsonObject o = HostDriver.server().find("orders", "order_id", "510");
+		assertEquals(7, o.get("status").getAsInt());
+		assertFalse(rows(host, "view_all_order_dsh_list").contains("合计：￥49.90"));
+		host.tap("all_order_dfk");
+		assertEquals(unpaid().size(), count(rows(host, "view_all_order_dfk_list"), "未支付"));
+		host.tap("all_order_qb");
+		String all = rows(host, "view_all_order_qb_list");
+		assertEquals(5, count(all, "合计"));
+		assertTrue(all, all.contains("已收货|共1件商品  合计：￥49.90|交易完成"));
+	}
+
+	@Test
+	public void aStatusSetInTheDetailIsShownInTheListOnce() throws Exception {
+		orders(3);
 		tapInList(host, "view_all_order_dsh_list", "共1件商品  合计：￥139.00");
+		String no = orderNo();
 		host.tap("\"确认收货\"");
 		assertEquals("已收货", text("tv_order_staus"));
-		assertEquals(7, status("20250101000506"));
+		assertEquals(7, status(no));
+		host.back();
+		assertTrue(rows(host, "view_all_order_dsh_list").contains("已收货|共1件商品  合计：￥139.00|交易完成"));
+		// the order leaves the tab on the broadcast; a later return to the list rewrites no row
+		tapInList(host, "view_all_order_dsh_list", "共1件商品  合计：￥139.00", "交易完成");
+		assertEquals(4, status(no));
+		tapInList(host, "view_all_order_dsh_list", "共1件商品  合计：￥98.00", "退货");
+		host.back();
+		String sent = rows(host, "view_all_order_dsh_list");
+		assertEquals(sent, count(sent, "合计"), count(sent, "已发货"));
 	}
 
 	@Test
@@ -130,30 +196,24 @@ public class OrdersTest {
 		assertFalse(host.show().contains("[3 rows]"));
 	}
 
-	/** Taps, in a list, the first row's view with this text (or the row), as the user would after scrolling to it. */
+	/** Taps, in a list, the row that shows this text (in sight), as the user does. */
 	static void tapInList(HostDriver host, String list, String text) {
 		tapInList(host, list, text, text);
 	}
 
-	/** Taps, in a list's first row that shows rowText, its view with this text (or the row). */
+	/** Taps, in a list's row (in sight) that shows rowText, its view with this text. */
 	static void tapInList(HostDriver host, String list, String rowText, String text) {
-		tapInList(host, (AbsListView) host.find(list), rowText, text);
-	}
-
-	static void tapInList(HostDriver host, AbsListView l, String rowText, String text) {
-		for (int i = 0; i < l.getAdapter().getCount(); i++) {
-			View row = l.getAdapter().getView(i, null, l);
-			View v = withText(row, rowText) == null ? null : withText(row, text);
-			if (v != null) {
-				while (!v.isClickable() && v.getParent() instanceof View) {
-					v = (View) v.getParent();
-				}
-				v.performClick();
-				host.settle();
+		View l = host.find(list);
+		for (int n = 0; ; n++) {
+			View row = host.find("\"" + text + "\"", n);
+			while (row.getParent() instanceof View && row.getParent() != l) {
+				row = (View) row.getParent();
+			}
+			if (row.getParent() == l && withText(row, rowText) != null) {
+				host.tap("\"" + text + "\"", n);
 				return;
 			}
 		}
-		throw new AssertionError("no row with " + text + " in " + l);
 	}
 
 	/** The texts of a list's rows, each followed by "|". */
