@@ -134,9 +134,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // All five lists are cleared and every page counter is reset to 1. After that,
-                    // only the currently selected tab is requested again, because allOrderPage
-                    // reads currIndex. The hasMore flags are left as they were.
+                    // All five lists are cleared and every page counter is reset to 1. The current
+                    // tab is loaded again at once, each other tab when it is next shown (its first-load
+                    // flag is set again). The hasMore flags are left as they were.
                     listDataForDfh.clear();
                     listDataForDfk.clear();
                     listDataForDsh.clear();
@@ -152,9 +152,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     currPositonForDfh = 1;
                     currPositonForDsh = 1;
                     currPositonForYwc = 1;
-                    // For tabs 1 to 4 the reload is not skipped, because their lists were emptied
-                    // just above.
-                    allOrderPage(false);
+                    isFirst = isFirst1 = isFirst2 = isFirst3 = isFirst4 = true;
+                    new MyOnPageChangeListener().onPageSelected(currIndex);
                     break;
             }
         }
@@ -229,8 +228,10 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         hyzx=getIntent().getStringExtra("HYZX");
         initViewPager();
         // On the first run currIndex is still 0 here. When initData reruns after a store switch,
-        // only the tab-0 case reloads here.
+        // only the tab-0 case reloads here; its first-load flag is cleared, so selecting tab 0
+        // later does not load page 1 again.
         if (currIndex==0) {
+            isFirst=false;
             allOrderPage(false);
         }
     }
@@ -239,7 +240,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // OrderDetailsActivity.freshList, currentPage and currentPage_position are static values
-        // written elsewhere. They pick the tab and the row whose status is overwritten.
+        // written elsewhere. They pick the tab and the row whose status is overwritten, once:
+        // freshList is cleared after it is applied.
         // currentPage_position must be below the list size for that tab; a size above 0 is the
         // only check made.
         if (OrderDetailsActivity.freshList){
@@ -288,6 +290,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     break;
             }
         }
+        OrderDetailsActivity.freshList = false;
     }
 
     @Override
@@ -401,6 +404,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         viewPageListViews.add(view_all_order_dsh);
         viewPageListViews.add(view_all_order_ywc);
         all_order_viewPage.setAdapter(new MyPagerAdapter(viewPageListViews));
+        // Every tab's page stays attached: the broadcast clears all five lists, and a list whose page
+        // was taken off the pager missed that change and drew its old rows against the empty list.
+        all_order_viewPage.setOffscreenPageLimit(viewPageListViews.size());
         all_order_viewPage.setOnPageChangeListener(new MyOnPageChangeListener());
         // Moving to a nonzero start index fires onPageSelected, which loads that tab. Index 0 is
         // already the current page, so no event fires and initData loads tab 0 itself.
@@ -749,9 +755,8 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     all_order_dfh.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dsh.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_ywc.setTextColor(getResources().getColor(R.color.black_666));
-                    // isFirst is still true the first time tab 0 is selected through the pager.
-                    // That selection sends another tab-0 request, which appends page
-                    // currPositonForQb again.
+                    // isFirst is false once tab 0 was loaded (at start or here), so coming back
+                    // to it shows the rows it has.
                     if (isFirst) {
                         isFirst = false;
                         allOrderPage(false);
