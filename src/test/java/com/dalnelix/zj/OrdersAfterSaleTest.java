@@ -144,7 +144,7 @@ public class OrdersAfterSaleTest {
 		assertEquals(PersonalCenterWdwqXxActivity.class, host.current().getClass());
 		assertEquals("维权类型:  未按约定时间发货", text("activity_personal_center_thwq_xx_tv_thlx"));
 		JsonObject r = latest("rights");
-		assertEquals(lineId, r.get("pigcms_id").getAsString());
+		assertEquals("50801", r.get("pigcms_id").getAsString());
 		assertEquals(1, r.getAsJsonArray("images").size());
 		// the rights list alone (nothing in the app starts it)
 		host.start(new Intent(host.app(), PersonalCenterWdwqActivity.class), -1);
