@@ -221,9 +221,9 @@ public class HostDriver {
 			for (Object o : new ArrayList<>((List<?>) views.get(wm))) {
 				View v = (View) o;
 				Activity owner = owner(v.getContext());
-				// an activity's own window (its context a DecorContext of the application) is not a dialog over this one
+				// an activity's own window (this one's too: its context a DecorContext of the application) is not a dialog
 				boolean activityWindow = v.getContext().getClass().getSimpleName().equals("DecorContext");
-				if (v != a.getWindow().getDecorView() && !activityWindow && (owner == null || owner == a) && v.isAttachedToWindow()
+				if (!activityWindow && (owner == null || owner == a) && v.isAttachedToWindow()
 						&& v.getVisibility() == View.VISIBLE) {
 					out.add(0, v);
 				}
