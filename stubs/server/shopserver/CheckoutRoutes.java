@@ -73,6 +73,10 @@ final class CheckoutRoutes {
 				row.add("pro_price", l.get("pro_price"));
 				row.add("pro_num", l.get("pro_num"));
 				row.addProperty("is_present", "0");
+				// the fields typed for a reservation, shown with each line
+				if (o.has("custom")) {
+					row.add("comment_arr", o.get("custom"));
+				}
 				products.add(row);
 			}
 			JsonObject msg = new JsonObject();
@@ -115,8 +119,18 @@ final class CheckoutRoutes {
 			}
 			msg.add("user_address_list", list);
 			boolean reserve = "reservation".equals(type);
+			boolean presale = "presale".equals(type);
+			if (presale) {
+				// the presale's own data with the order's balance discount; the tip says the order pays the balance
+				JsonObject info = s.find("presales", "pigcms_id", o.get("activity_id").getAsString()).deepCopy();
+				info.addProperty("privileged_cash", (int) Math.round(Double.parseDouble(o.get("privileged_cash").getAsString())));
+				msg.add("presale_info", info);
+				JsonObject tip = new JsonObject();
+				tip.addProperty("presale_type", "presale_final_pay");
+				msg.add("presale_tip", tip);
+			}
 			int point = points(u);
-			if (point > 0 && !reserve) {
+			if (point > 0 && !reserve && !presale) {
 				JsonObject pd = new JsonObject();
 				pd.addProperty("is_percent", 0);
 				pd.addProperty("is_limit", 0);
@@ -130,7 +144,7 @@ final class CheckoutRoutes {
 			for (JsonElement e : s.list("user_coupons")) {
 				JsonObject uc = e.getAsJsonObject();
 				JsonObject cp = s.find("coupons", "coupon_id", uc.get("coupon_id").getAsString());
-				if (!reserve && mine(uc, u) && (uc.get("is_use").getAsInt() == 0 || o.get("order_no").getAsString().equals(ShopRoutes.str(uc, "order_no")))
+				if (!reserve && !presale && mine(uc, u) && (uc.get("is_use").getAsInt() == 0 || o.get("order_no").getAsString().equals(ShopRoutes.str(uc, "order_no")))
 						&& cp != null && sub >= Double.parseDouble(cp.get("limit_money").getAsString())) {
 					JsonObject c = new JsonObject();
 					c.add("coupon_id", uc.get("id"));
@@ -584,16 +598,17 @@ final class CheckoutRoutes {
 		return ShopServer.ok(o.get("order_no").getAsString());
 	}
 
-	/** What the order costs: a reservation its deposit; else the lines less coupons and points, plus postage. */
+	/** What the order costs: a reservation its deposit; else the lines less coupons, points and a presale's balance discount, plus postage. */
 	private static String total(JsonObject set, JsonObject o) {
 		if ("reservation".equals(o.get("type").getAsString())) {
 			return o.get("total").getAsString();
 		}
 		double sub = Double.parseDouble(o.get("sub_total").getAsString());
+		double presale = "presale".equals(o.get("type").getAsString()) ? Double.parseDouble(o.get("privileged_cash").getAsString()) : 0;
 		if (!o.has("saved")) {
-			return money(sub + postage(set, sub));
+			return money(sub - presale + postage(set, sub));
 		}
-		double goods = sub - Double.parseDouble(o.get("coupon_money").getAsString()) - Double.parseDouble(o.get("point_money").getAsString());
+		double goods = sub - presale - Double.parseDouble(o.get("coupon_money").getAsString()) - Double.parseDouble(o.get("point_money").getAsString());
 		return money(Math.max(0, goods) + Double.parseDouble(o.get("postage").getAsString()));
 	}
 

@@ -611,13 +611,13 @@ final class OrderRoutes {
 		return Arrays.asList(2, 3, 4, 7).contains(o.get("status").getAsInt());
 	}
 
-	/** The order's total: as checkout stored it, else the lines and postage. */
+	/** The order's total: as checkout stored it, else the lines less a presale's balance discount, and postage. */
 	private static String total(JsonObject o) {
 		if (o.has("total")) {
 			return o.get("total").getAsString();
 		}
 		double postage = o.has("postage") ? Double.parseDouble(o.get("postage").getAsString()) : 0;
-		return String.format("%.2f", Double.parseDouble(o.get("sub_total").getAsString()) + postage);
+		return String.format("%.2f", Double.parseDouble(o.get("sub_total").getAsString()) - UserRoutes.money(o, "privileged_cash") + postage);
 	}
 
 	/** What the order's goods were paid after its coupons and points, in tenths of their price (10: nothing off). */

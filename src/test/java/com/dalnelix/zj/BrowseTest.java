@@ -176,6 +176,12 @@ public class BrowseTest {
 		host.tap("btn_go_search");
 		assertEquals(1, rows("rv_menu_recommend_list"));
 		assertEquals("坚果礼盒", cell("rv_menu_recommend_list", 0, "classify_details_grid_adapter_first_text"));
+		// a search that finds nothing leaves no rows on screen
+		host.type("et_search", "无此商品");
+		host.tap("btn_go_search");
+		assertEquals(0, ((RecyclerView) host.find("rv_menu_recommend_list")).getChildCount());
+		host.type("et_search", "礼盒");
+		host.tap("btn_go_search");
 		host.item("rv_menu_recommend_list", 0);
 		assertEquals("4", productOpened());
 	}

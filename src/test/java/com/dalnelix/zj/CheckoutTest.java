@@ -180,6 +180,9 @@ public class CheckoutTest {
 		JsonObject o = order(host.current().getIntent().getStringExtra("ORDER_NO"));
 		assertEquals("张三", o.getAsJsonArray("custom").get(0).getAsJsonObject().get("value").getAsString());
 		assertTrue(o.getAsJsonArray("custom").get(1).getAsJsonObject().get("value").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+		// the reservation screen shows what was typed
+		assertEquals("联系人：张三", ((TextView) host.find("alert_dialog_order_msg_adapter_content", 0)).getText().toString());
+		assertTrue(((TextView) host.find("alert_dialog_order_msg_adapter_content", 1)).getText().toString().startsWith("到店时间：20"));
 		// no deposit to pay: booked online, once a store is chosen
 		host.tap("tv_yuyueOnline");
 		assertEquals("请选择一个线下门店", ShadowToast.getTextOfLatestToast());

@@ -111,6 +111,12 @@ public class PromoActivitiesTest {
 		assertEquals("6021", line.get("sku_id").getAsString());
 		assertEquals("398.00", o.get("sub_total").getAsString());
 		assertEquals("100.00", o.get("dingjin").getAsString());
+		// the checkout takes the balance discount, 20 a piece, and nothing else off; the order is billed so
+		assertEquals("尾款优惠", ((TextView) host.find("tv_dis_name", 1)).getText().toString());
+		assertEquals("- ¥40", ((TextView) host.find("tv_dis_count", 1)).getText().toString());
+		assertEquals("需付款：￥358.00", text("activity_order_or_goods_total_result"));
+		host.tap("activity_order_or_goods_pay_weixin");
+		assertEquals("358.00", o.get("total").getAsString());
 	}
 
 	@Test

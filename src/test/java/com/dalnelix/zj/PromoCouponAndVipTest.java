@@ -135,6 +135,9 @@ public class PromoCouponAndVipTest {
 		assertEquals(Math.min(5, mine(null, false, true)), list(Coupon2Fragment.class).getAdapter().getItemCount());
 		host.tap("coupon_user_tab_use");
 		assertEquals(mine(null, true, false), list(Coupon3Fragment.class).getAdapter().getItemCount());
+		// back on 全部, its rebuilt page shows page 1 once
+		host.tap("coupon_user_tab_all");
+		assertEquals(5, list(CouponFragment.class).getAdapter().getItemCount());
 	}
 
 	@Test

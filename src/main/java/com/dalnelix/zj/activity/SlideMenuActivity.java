@@ -238,12 +238,12 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
             has_next=proList.isNext_page();
             // Stops further load-more once the server reports no next page.
             smartMenuRefresh.setEnableLoadMore(has_next);
-            // An empty page leaves the adapter untouched. On page 1 pro_list is already cleared,
-            // but the adapter is not told to redraw.
+            // An empty page adds no rows; the adapter is handed the list either way, so a page 1
+            // with no rows shows the cleared list.
             if(proList.getProduct_list()!=null&&proList.getProduct_list().size()>0) {
                 pro_list.addAll(proList.getProduct_list());
-                adap.setList(pro_list);
             }
+            adap.setList(pro_list);
         }
     }
 

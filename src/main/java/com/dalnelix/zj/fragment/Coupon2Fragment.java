@@ -114,7 +114,7 @@ public class Coupon2Fragment extends BaseFragment2{
 
                 // A refresh clears the list only on success, so the old rows stay visible if the
                 // request fails.
-                if (refresh) {
+                if (refresh || page == 1) {
                     pagee = 1;
                     coupon_list.clear();
                     smartRefresh.finishRefresh(true);

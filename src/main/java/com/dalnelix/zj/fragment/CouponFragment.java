@@ -96,8 +96,8 @@ public class CouponFragment extends BaseFragment2{
 
     @Override
     public void initData() {
-        // First load passes refresh=false, so it shows the progress dialog and appends rather than
-        // clearing.
+        // First load passes refresh=false, so it shows the progress dialog; page 1's reply replaces
+        // the list, as a refresh's does.
         getCouponUser(1,false);
 
     }
@@ -114,7 +114,7 @@ public class CouponFragment extends BaseFragment2{
             @Override
             public void onSuccess(Coupon coupon) {
                 hideProgressDialog();
-                if (refresh){
+                if (refresh || page == 1){
                     pagee = 1;
                     coupon_list.clear();
                     // Both branches finish the refresh or load-more animation even when coupon is
