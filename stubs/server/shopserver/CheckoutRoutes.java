@@ -123,7 +123,7 @@ final class CheckoutRoutes {
 			if (presale) {
 				// the presale's own data with the order's balance discount; the tip says the order pays the balance
 				JsonObject info = s.find("presales", "pigcms_id", o.get("activity_id").getAsString()).deepCopy();
-				info.addProperty("privileged_cash", (int) Math.round(Double.parseDouble(o.get("privileged_cash").getAsString())));
+				info.addProperty("privileged_cash", (int) Math.round(UserRoutes.money(o, "privileged_cash")));
 				msg.add("presale_info", info);
 				JsonObject tip = new JsonObject();
 				tip.addProperty("presale_type", "presale_final_pay");
@@ -604,7 +604,7 @@ final class CheckoutRoutes {
 			return o.get("total").getAsString();
 		}
 		double sub = Double.parseDouble(o.get("sub_total").getAsString());
-		double presale = "presale".equals(o.get("type").getAsString()) ? Double.parseDouble(o.get("privileged_cash").getAsString()) : 0;
+		double presale = UserRoutes.money(o, "privileged_cash");
 		if (!o.has("saved")) {
 			return money(sub - presale + postage(set, sub));
 		}
