@@ -107,6 +107,16 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void aListStartedForAnotherStoreSwitchesToTheUsersStoreAndShowsItsOrders() throws Exception {
+		// the server answers another store's id with 30001 and the user's store; the list loads again for that one
+		host.start(new Intent(host.app(), AllOrderActivity.class).putExtra("STORE_ID", "2"), -1);
+		assertEquals(AllOrderActivity.class, host.current().getClass());
+		assertEquals(5, count(rows(host, "view_all_order_qb_list"), "合计"));
+		host.tap("all_order_dfh");
+		assertEquals("小店|未发货|共2件商品  合计：￥178.90|", rows(host, "view_all_order_dfh_list"));
+	}
+
+	@Test
 	public void anUnpaidOrderIsCancelledFromItsDetail() throws Exception {
 		orders(1);
 		tapInList(host, "view_all_order_dfk_list", "共3件商品  合计：￥129.70");

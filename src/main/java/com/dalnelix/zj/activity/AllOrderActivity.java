@@ -304,6 +304,13 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             display.goHomePage();
         }
     }
+    private void removeFromParent(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
+            parent.removeView(view);
+        }
+    }
+
     private void initViewPager() {
         InitImageView();
         view_all_order_qb = LayoutInflater.from(activity).inflate(R.layout.view_all_order_qb,null);
@@ -320,18 +327,23 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         ViewGroup parentView1 = (ViewGroup)xListViewForQb.getParent();
         // Index 1 puts the empty view right after the list's first sibling in the same parent.
         // setEmptyView then toggles between the two by adapter count.
+        removeFromParent(emptyView1);
         parentView1.addView(emptyView1,1);
         xListViewForQb.setEmptyView(emptyView1);
         ViewGroup parentView2 = (ViewGroup)xListViewForDfk.getParent();
+        removeFromParent(emptyView2);
         parentView2.addView(emptyView2,1);
         xListViewForDfk.setEmptyView(emptyView2);
         ViewGroup parentView3 = (ViewGroup)xListViewForDfh.getParent();
+        removeFromParent(emptyView3);
         parentView3.addView(emptyView3,1);
         xListViewForDfh.setEmptyView(emptyView3);
         ViewGroup parentView4 = (ViewGroup)xListViewForDsh.getParent();
+        removeFromParent(emptyView4);
         parentView4.addView(emptyView4,1);
         xListViewForDsh.setEmptyView(emptyView4);
         ViewGroup parentView5 = (ViewGroup)xListViewForYwc.getParent();
+        removeFromParent(emptyView5);
         parentView5.addView(emptyView5,1);
         xListViewForYwc.setEmptyView(emptyView5);
         listDataForQb=new ArrayList<>();
@@ -449,7 +461,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         reParams.addBodyParameter("store_id",storeId);
         // The "type" and "page" values come from whichever tab currIndex points to when the call
         // starts. currIndex must be set before calling, because the response is appended to the
-        // list chosen by currIndex at response time.
+        // list chosen by currIndex at call time.
         if (currIndex==0){
             reParams.addBodyParameter("type","all");
             reParams.addBodyParameter("page",String.valueOf(currPositonForQb));
@@ -483,6 +495,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         }
         // The openid is read from Constant at call time, not stored per tab.
         reParams.addBodyParameter("openid", Constant.openid);
+        final int requestIndex = currIndex;
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ALL_ORDER_LIST, reParams, new RequestCallBack<String>() {
 
             @Override
@@ -526,9 +539,9 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     // The response is used only when the first entity has a non-empty order_list.
                     // An empty page leaves the list and the tab's hasMore flag unchanged.
                     if (nearbyDataList != null && nearbyDataList.get(0) != null && nearbyDataList.get(0).getOrder_list() != null && nearbyDataList.get(0).getOrder_list().size() > 0) {
-                        // The tab is chosen again by currIndex when the response arrives, not when
-                        // the request was sent.
-                        if (currIndex == 0) {
+                        // The tab is the one currIndex pointed to when the request was sent, not
+                        // when the response arrives.
+                        if (requestIndex == 0) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 // New orders are appended, not replaced, so callers reset the list
                                 // and page counter first when they want a fresh load.
@@ -539,25 +552,25 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                             // value, including an empty string, keeps load-more enabled.
                             // getNext_page must not be null here.
                             hasMoreForQb = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (currIndex == 1) {
+                        } else if (requestIndex == 1) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForDfk.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
                             adapterForDfk.notifyDataSetChanged();
                             hasMoreForDfk = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (currIndex == 2) {
+                        } else if (requestIndex == 2) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForDfh.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
                             adapterForDfh.notifyDataSetChanged();
                             hasMoreForDfh = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (currIndex == 3) {
+                        } else if (requestIndex == 3) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForDsh.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
                             adapterForDsh.notifyDataSetChanged();
                             hasMoreForDsh = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (currIndex == 4) {
+                        } else if (requestIndex == 4) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForYwc.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
