@@ -103,6 +103,18 @@ public class OrdersAfterSaleTest {
 	}
 
 	@Test
+	public void submittingAReturnWhoseProductDidNotLoadAsksForTheProductAgain() throws Exception {
+		// the product's details are answered with an error (an order number the server doesn't know)
+		host.start(new Intent(host.app(), AllOrderApplyReturnActivity.class).putExtra("ORDER_NO", "x")
+				.putExtra("PIGCMS_ID", "50402"), -1);
+		int toasts = ShadowToast.shownToastCount();
+		host.tap("activity_all_order_sqth_btn_tj");
+		assertEquals(AllOrderApplyReturnActivity.class, host.current().getClass());
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals("订单商品不存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void theAfterSaleScreenCancelsAndShowsReturnsAndRightsClaims() throws Exception {
 		// the user centre's 我的售后 starts it
 		host.start(new Intent(host.app(), PersonalCenterShglActivity.class), -1);

@@ -169,6 +169,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 								}
 							});
 							mDialog.show();
+							return true;
 						}
 						// Returning false leaves the long press unconsumed, so other handling of
 						// the long press can still run.
@@ -199,6 +200,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 								}
 							});
 							mDialog.show();
+							return true;
 						}
 						return false;
 					}
@@ -227,6 +229,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 								}
 							});
 							mDialog.show();
+							return true;
 						}
 						return false;
 					}
@@ -255,6 +258,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 								}
 							});
 							mDialog.show();
+							return true;
 						}
 						return false;
 					}
@@ -283,6 +287,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 								}
 							});
 							mDialog.show();
+							return true;
 						}
 						return false;
 					}
@@ -450,6 +455,10 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 	 * 提交退货申请
 	 */
 	public void getAllOrderThbcMsg() {
+		if (allOrderSqthVo == null) {
+			getAllOrderSqthMsg(order_no, pigcms_id);
+			return;
+		}
 		RequestParams reParams = APPRestClient.getRequestParams();
 		// allOrderSqthVo is set only after getAllOrderSqthMsg succeeds, so submitting requires
 		// that first request to have finished.
@@ -718,10 +727,10 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 				}
 				break;
 			case 2:
-				// A null data Intent is treated as a camera return and falls back to the file
+				// A null data Intent or one without a Uri is treated as a camera return and falls back to the file
 				// named in preferences; gallery picks carry their Uri in data.
 				Uri uri;
-				if (data != null) {
+				if (data != null && data.getData() != null) {
 					uri = data.getData();
 				} else {
 					@SuppressWarnings("static-access")
@@ -747,10 +756,10 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 				}
 				if (photo == null) {
 					// Because the crop is started with return-data true, the bitmap is taken from
-					// the "data" extra on both branches, and that bitmap is what gets saved and
-					// uploaded.
+					// the "data" extra on both branches when it holds one, and that bitmap is what
+					// gets saved and uploaded; a decoded file without it is uploaded as it is.
 					Bundle extra = data.getExtras();
-					if (extra != null) {
+					if (extra != null && extra.get("data") != null) {
 						photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -761,10 +770,13 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 					}
 				} else {
 					Bundle extra = data.getExtras();
-					if (extra != null) {
+					if (extra != null && extra.get("data") != null) {
 						photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
+						uploadFile(FileUtil.saveBitmap(activity,
+								"tempPic.PNG", photo));
+					} else {
 						uploadFile(FileUtil.saveBitmap(activity,
 								"tempPic.PNG", photo));
 					}
@@ -832,6 +844,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 
 	// 上传图片
 	private void uploadFile(File imageFile) {
+		final int slot = which_pos - 1;
 		RequestParams reParams = APPRestClient.getRequestParams();
 		// The file is sent as the "file" part with a JPEG content type along with openid.
 		reParams.addBodyParameter("file", imageFile, "image/JPEG");
@@ -866,10 +879,11 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 										uploadFinishUrl = jo01.get("err_msg")
 												.toString()
 												.replace("\"", "");
-										// Successful uploads are appended in the order the server
-										// answers, so an entry's list index follows upload order,
-										// not which_pos.
-										imageStrings.add(uploadFinishUrl);
+										// Successful uploads are stored at the index of the slot
+										// they were chosen for, padding earlier indexes with null.
+										while (imageStrings.size() <= slot)
+											imageStrings.add(null);
+										imageStrings.set(slot, uploadFinishUrl);
 										ToastTools.showShort("上传图片成功");
 									}
 								} else if (jeCode.getAsString().equals("30001")) {
