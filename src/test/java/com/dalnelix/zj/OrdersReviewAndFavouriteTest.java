@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dalnelix.zj.activity.AllOrderPlActivity;
 import com.dalnelix.zj.activity.PersonalCenterWdscActivity;
 import com.dalnelix.zj.host.HostDriver;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -61,6 +62,37 @@ public class OrdersReviewAndFavouriteTest {
 		// an order that is not complete can't be reviewed (nothing in the app starts the screen for one)
 		host.start(new Intent(host.app(), AllOrderPlActivity.class).putExtra("ORDER_ID", "501"), -1);
 		assertEquals("当前不可评论，订单已被删除或不存在！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPhotoAddedOnlyOnTheSecondProductIsPostedWithItsReview() throws Exception {
+		// both products of the complete order unreviewed (another case may have reviewed the first)
+		JsonArray comments = HostDriver.server().list("comments");
+		JsonArray was = comments.deepCopy();
+		for (int i = comments.size() - 1; i >= 0; i--) {
+			if (comments.get(i).getAsJsonObject().get("order_id").getAsString().equals("504")) {
+				comments.remove(i);
+			}
+		}
+		try {
+			host.start(new Intent(host.app(), AllOrderPlActivity.class).putExtra("ORDER_ID", "504"), -1);
+			host.tap("adapter_all_order_pl_img_1", 1);
+			host.tap("\"从相册选择\"");
+			host.pick(OrdersAfterSaleTest.PHOTO);
+			host.pick(OrdersAfterSaleTest.PHOTO);
+			assertEquals("上传图片成功", ShadowToast.getTextOfLatestToast());
+			host.type("adapter_all_order_pl_et_pl", 1, "杯子很保温");
+			host.tap("activity_all_order_sqth_btn_fbpl", 1);
+			JsonObject c = HostDriver.server().find("comments", "pid", "50402");
+			assertEquals("杯子很保温", c.get("content").getAsString());
+			assertEquals(1, c.getAsJsonArray("images").size());
+			assertNull(HostDriver.server().find("comments", "pid", "50401"));
+		} finally {
+			while (comments.size() > 0) {
+				comments.remove(0);
+			}
+			comments.addAll(was);
+		}
 	}
 
 	@Test

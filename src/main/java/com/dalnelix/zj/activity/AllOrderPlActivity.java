@@ -171,9 +171,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			for (int j = 0; j < imageViewsYpl.get(i).size(); j++) {
 				// The outer index of imageViewsYpl matches allOrderPlCommentVos because
 				// initViewYpl and jxMyJson append to both once per rated product, in the same
-				// order. The dialog receives that index and the full attachment list.
+				// order. The dialog receives the full attachment list and the slot index j.
 				if (v.getTag()==imageViewsYpl.get(i).get(j).getTag()) {
-					final ShowImageDialog mDialog = new ShowImageDialog(AllOrderPlActivity.this,R.style.MyDialogForBlack,allOrderPlCommentVos.get(i).getAttachment_list(),i);
+					final ShowImageDialog mDialog = new ShowImageDialog(AllOrderPlActivity.this,R.style.MyDialogForBlack,allOrderPlCommentVos.get(i).getAttachment_list(),j);
 					mDialog.setOnResultListener(new ShowImageDialog.OnResultListener() {					
 						@Override
 						public void Cancel() {
@@ -233,9 +233,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			}
 		}
 		
-		// Returning false leaves the long press unconsumed. The same press can then also reach
+		// Returning true consumes the long press, so the same press does not also reach
 		// onClick, which starts the permission and picture flow for the slot.
-		return false;
+		return true;
 	}
 	
 	@Override
@@ -349,8 +349,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 												JsonElement jsonElementThis=jsonObjectThis.get("comment");
 												AllOrderPlCommentVo allOrderPlCommentVo=gson.fromJson(jsonElementThis, AllOrderPlCommentVo.class);
 												// The row gets the array index i as its position in
-												// activity_all_order_ly_all. This only works while
-												// every earlier element has already produced a row.
+												// activity_all_order_ly_all, capped at the current
+												// child count when earlier elements produced no row.
 												initViewYpl(view, jsonObjectThis.get("image").toString().replace("\"", ""), i,allOrderPlCommentVo);
 												allOrderPlCommentVos.add(allOrderPlCommentVo);
 											}
@@ -471,7 +471,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		}else{
 			adapter_all_order_ypl_tv_img.setVisibility(View.GONE);
 		}
-		activity_all_order_ly_all.addView(view1,i);
+		activity_all_order_ly_all.addView(view1,Math.min(i,activity_all_order_ly_all.getChildCount()));
 	}
 	//如果此订单各个购物的评论信息未返回值，则显示未评论时的信息
 	private void initViewWpl(View view,final AllOrderPlOPLVo allOrderPlOPLVo,final int i) {
@@ -492,7 +492,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		adapter_all_order_pl_img_3.setTag("adapter_all_order_pl_img_3"+String.valueOf(i));
 		adapter_all_order_pl_img_4.setTag("adapter_all_order_pl_img_4"+String.valueOf(i));
 		adapter_all_order_pl_img_5.setTag("adapter_all_order_pl_img_5"+String.valueOf(i));
-		List<ImageView> list=new ArrayList<ImageView>();
+		final List<ImageView> list=new ArrayList<ImageView>();
 		list.add(adapter_all_order_pl_img_1);
 		list.add(adapter_all_order_pl_img_2);
 		list.add(adapter_all_order_pl_img_3);
@@ -623,16 +623,17 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onClick(View v) {
 				
-				// The length check runs first, so a null temp1 would throw here rather than fall
-				// through to the else.
+				// The text is taken from this row's box, as the last edit in any row set temp1.
+				temp1=adapter_all_order_pl_et_pl.getText().toString();
 				if (temp1.length()>0&&temp1!=null) {
-					getAllOrderPlMsg(allOrderPlOPLVo,temp1,temp2,temp3,temp4,temp5);
+					whitchImage=imageViews.indexOf(list);
+					getAllOrderPlMsg(allOrderPlOPLVo,temp1,adapter_all_order_pl_cb_1.isChecked()?allOrderPlOPLVo.getTag_list().get(0).getTag_id():"",adapter_all_order_pl_cb_2.isChecked()?allOrderPlOPLVo.getTag_list().get(1).getTag_id():"",adapter_all_order_pl_cb_3.isChecked()?allOrderPlOPLVo.getTag_list().get(2).getTag_id():"",adapter_all_order_pl_cb_4.isChecked()?allOrderPlOPLVo.getTag_list().get(3).getTag_id():"");
 				}else{
 					ToastTools.showShort("请输入评价内容！");
 				}
 			}
 		});	
-		activity_all_order_ly_all.addView(view1,i);
+		activity_all_order_ly_all.addView(view1,Math.min(i,activity_all_order_ly_all.getChildCount()));
 	}
 	//发布评论
 	public void getAllOrderPlMsg(AllOrderPlOPLVo allOrderPlOPLVo,String content,String id1,String id2,String id3,String id4){
@@ -643,11 +644,11 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		reParams.addBodyParameter("score", score);//	是	评分：5、3、1
 		String images="";
 		if (map.size()>0) {
-			// This reads keys 0 through map.size()-1 in order. Every key that uploadFile writes
-			// refers to the same list object, so each key returns the same ids in upload order.
-			for (int i = 0; i < map.size(); i++) {
+			// This reads every key that uploadFile wrote, but only the list of the submitted row,
+			// whitchImage, adds ids. Each row's list holds its ids at their slots.
+			for (int i : map.keySet()) {
 				for (int j = 0; j < map.get(i).size(); j++) {
-					if (map.get(i).get(j)==null||map.get(i).get(j).length()==0||map.get(i).get(j).equals("null")) {
+					if (i!=whitchImage||map.get(i).get(j)==null||map.get(i).get(j).length()==0||map.get(i).get(j).equals("null")) {
 						
 					}else{
 						// Each id is written with a leading comma. For example, ids 7 and 9 give
@@ -672,7 +673,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		String string="";
 		if (tag_id_str.size()>0) {
 			for (int i = 0; i < tag_id_str.size(); i++) {
-				// Empty ids come from unchecked boxes that still hold their initial "".
+				// Empty ids come from boxes that are not checked.
 				if (tag_id_str.get(i).length()>0) {
 					string=string+","+tag_id_str.get(i);
 				}
@@ -796,8 +797,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 				// 启动图片截取
 				Uri uri;
 				// A gallery pick returns the image Uri in data. A capture written to EXTRA_OUTPUT
-				// may return no data, so the file named in preferences is used instead.
-				if (data != null) {
+				// may return no data or no Uri, so the file named in preferences is used instead.
+				if (data != null && data.getData() != null) {
 					uri = data.getData();
 				} else {
 					SharedPreferences sp = getSharedPreferences("temp",MODE_PRIVATE);
@@ -812,15 +813,16 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			case 3:
 				// 获取截取后的图片
 				Bitmap photo = null;
-				// With "return-data" set, the cropped bitmap arrives in the "data" extra. When
-				// extras exist, both branches replace the bitmap with that extra and upload it.
+				// With "return-data" set, the cropped bitmap arrives in the "data" extra. When it
+				// holds a bitmap, both branches replace the bitmap with that extra and upload it.
+				// A decoded file without extras is uploaded as it is.
 				Uri photoUri = data.getData();
 				if (photoUri != null) {
 					photo = BitmapFactory.decodeFile(photoUri.getPath());
 				}
 				if (photo == null) {
 					Bundle extra = data.getExtras();
-					if (extra != null) {
+					if (extra != null && extra.get("data") != null) {
 						photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -830,10 +832,12 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 					}
 				} else {
 					Bundle extra = data.getExtras();
-					if (extra != null) {
+					if (extra != null && extra.get("data") != null) {
 						photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
+						uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", photo), whitchImage);
+					} else {
 						uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", photo), whitchImage);
 					}
 				}
@@ -878,6 +882,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	
 	//上传图片
 	private void uploadFile(File imageFile,final int whitchImage) {
+		final int slot=which_pos;
 		RequestParams reParams = APPRestClient.getRequestParams();
 		reParams.addBodyParameter("file", imageFile, "image/JPEG");
 		reParams.addBodyParameter("openid", Constant.openid);
@@ -901,11 +906,16 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 						if (errorCodeJsonElement.getAsString().equals("0")) {	
 							if (jsonObject.has("err_dom")) {
 								// On success, err_dom holds the uploaded image's id or address,
-								// with its quotes stripped. It is appended to the shared list and
-								// the row key is pointed at that list.
+								// with its quotes stripped. It is stored at its slot in the list
+								// kept for that row.
 								uploadFinishUrl=jsonObject.get("err_dom").toString().replace("\"", "");
-								list.add(uploadFinishUrl);
-								map.put(whitchImage, list);
+								if (map.get(whitchImage)==null) {
+									map.put(whitchImage, new ArrayList<String>());
+								}
+								while (map.get(whitchImage).size()<=slot) {
+									map.get(whitchImage).add(null);
+								}
+								map.get(whitchImage).set(slot, uploadFinishUrl);
 								ToastTools.showShort("上传图片成功");
 							}
 						}else if (errorCodeJsonElement.getAsString().equals("30001")) {

@@ -347,7 +347,12 @@ public class HostDriver {
 	}
 
 	public void type(String key, String text) {
-		((EditText) find(key)).setText(text);
+		type(key, 0, text);
+	}
+
+	/** Types into the nth box shown (from 0) with this id. */
+	public void type(String key, int n, String text) {
+		((EditText) find(key, n)).setText(text);
 		settle();
 	}
 
