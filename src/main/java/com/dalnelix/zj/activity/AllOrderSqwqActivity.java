@@ -156,8 +156,8 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 						mDialog.show();
 					}
 				}
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// The long press is consumed only when an upload is held, so the click does not also fire.
+				return imageStrings.size() > 0 && imageStrings.get(0) != null;
 			}
 		});
 		activity_all_order_sqwq_img_2.setOnLongClickListener(new OnLongClickListener() {
@@ -185,7 +185,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 						mDialog.show();
 					}
 				}
-				return false;
+				return imageStrings.size() > 1 && imageStrings.get(1) != null;
 			}
 		});
 		activity_all_order_sqwq_img_3.setOnLongClickListener(new OnLongClickListener() {
@@ -213,7 +213,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 						mDialog.show();
 					}
 				}
-				return false;
+				return imageStrings.size() > 2 && imageStrings.get(2) != null;
 			}
 		});
 		activity_all_order_sqwq_img_4.setOnLongClickListener(new OnLongClickListener() {
@@ -241,7 +241,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 						mDialog.show();
 					}
 				}
-				return false;
+				return imageStrings.size() > 3 && imageStrings.get(3) != null;
 			}
 		});
 		activity_all_order_sqwq_img_5.setOnLongClickListener(new OnLongClickListener() {
@@ -269,7 +269,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 						mDialog.show();
 					}
 				}
-				return false;
+				return imageStrings.size() > 4 && imageStrings.get(4) != null;
 			}
 		});
 		activity_all_order_sqwq_btn_tj = (Button) findViewById(R.id.activity_all_order_sqwq_btn_tj);
@@ -395,6 +395,9 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 	 */
 	public void getAllOrderWqbcMsg() {
 		RequestParams reParams = APPRestClient.getRequestParams();
+		if (allOrderSqwqVo == null || allOrderSqwqVo.getOrder() == null) {
+			return;
+		}
 		reParams.addBodyParameter("order_no", allOrderSqwqVo.getOrder().getOrder_no_txt());
 		reParams.addBodyParameter("pigcms_id", pigcms_id);
 		reParams.addBodyParameter("type", wqyyString);
@@ -656,10 +659,10 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 				break;
 			case 2:// 裁剪
 				// A gallery pick returns its Uri in data. The camera, given EXTRA_OUTPUT, may
-				// return null data; in that case the Uri is rebuilt from the file name saved in
-				// showPhotoDialog.
+				// return null data or no Uri; in that case the Uri is rebuilt from the file name
+				// saved in showPhotoDialog.
 				Uri uri = null;
-				if (data != null) {
+				if (data != null && data.getData() != null) {
 					uri = data.getData();
 				} else {
 					String fileName = getSharedPreferences("temp",
@@ -673,7 +676,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 				cropImage(uri, 330, 330, 3);
 				break;
 			// Whichever branch runs, the bitmap that is shown and uploaded is taken from the
-			// "data" extra. A non-null file Uri only decides which branch is entered.
+			// "data" extra when it holds one; a decoded file without it is uploaded as it is.
 			case 3:// 裁剪后回传的是所保存图片的数据
 				Bitmap bm = null;
 				Uri cropImageUri = data.getData();
@@ -682,25 +685,27 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 				}
 				if (bm == null) {
 					Bundle extras = data.getExtras();
-					if (extras != null) {
+					if (extras != null && extras.get("data") != null) {
 						bm = (Bitmap) extras.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
 						File file = FileUtil.saveBitmap(activity,
 								"tempPic.PNG", bm);
-						// The upload runs asynchronously. Its URL is appended to imageStrings only
+						// The upload runs asynchronously. Its URL is stored in imageStrings only
 						// when the server reports success.
 						uploadFile(file);
 					}
 				} else {
 					Bundle extras = data.getExtras();
-					if (extras != null) {
+					if (extras != null && extras.get("data") != null) {
 						bm = (Bitmap) extras.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
 						File file = FileUtil.saveBitmap(activity,
 								"tempPic.PNG", bm);
 						uploadFile(file);
+					} else {
+						uploadFile(FileUtil.saveBitmap(activity, "tempPic.PNG", bm));
 					}
 				}
 				// which_pos picks the slot that was tapped. Filling a slot reveals the next one,
@@ -820,6 +825,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 	 * @param file
 	 */
 	private void uploadFile(File file) {
+		final int slot = which_pos - 1;
 		RequestParams reParams = APPRestClient.getRequestParams();
 		// The part is sent as "image/JPEG" even though the file is saved from a PNG-compressed
 		// bitmap.
@@ -857,10 +863,12 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 										uploadFinishUrl = jsonObject.get(
 												"err_msg").toString().replace(
 												"\"", "");
-										// URLs are appended in the order the uploads succeed. The
-										// index is therefore that order, not the image view's
-										// number.
-										imageStrings.add(uploadFinishUrl);
+										// Each URL is stored at its image view's index, replacing
+										// any earlier upload for that slot.
+										while (imageStrings.size() <= slot) {
+											imageStrings.add(null);
+										}
+										imageStrings.set(slot, uploadFinishUrl);
 										ToastTools.showShort("上传图片成功");
 									}
 								} else if (errCodeJsonElement.getAsString()
