@@ -102,4 +102,15 @@ public class CheckoutBalanceTest {
 		CheckoutTest.waitFor(host, CashPayActivity.class);
 		assertEquals("556677", user().get("pay_password").getAsString());
 	}
+
+	@Test
+	public void aLoneDotInTheRechargeAmountShowsNoGiftUntilANumberFollows() throws Exception {
+		host.start(new Intent(host.app(), CashPayActivity.class).putExtra("STORE_ID", "1"), -1);
+		host.type("et_chongzhiJine", ".");
+		assertEquals("", text("tv_giveJine"));
+		assertEquals("", text("tv_resultJine"));
+		host.type("et_chongzhiJine", "120");
+		assertEquals("15", text("tv_giveJine"));
+		assertEquals("135.00", text("tv_resultJine"));
+	}
 }

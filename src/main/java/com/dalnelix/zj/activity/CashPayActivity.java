@@ -167,7 +167,7 @@ public class CashPayActivity extends BABaseActivity implements View.OnClickListe
                                     // on the previous list.
                                     for(int i=0;i<cash_item_list.size();i++){
                                         if("2".equals(cash_item_list.get(i).getType())){
-                                            if(!"".equals(et_chongzhiJine.getText().toString())){
+                                            if(!"".equals(et_chongzhiJine.getText().toString()) && !".".equals(et_chongzhiJine.getText().toString())){
                                                 if(Float.parseFloat(et_chongzhiJine.getText().toString())>=Float.parseFloat(cash_item_list.get(i).getMoney())){
                                                     tv_giveJine.setText(cash_item_list.get(i).getMoney_given());
                                                     // A fixed-gift tier (type "2") adds its money_given
@@ -190,7 +190,7 @@ public class CashPayActivity extends BABaseActivity implements View.OnClickListe
                                             }
 
                                         }else if("1".equals(cash_item_list.get(i).getType())){
-                                            if(!"".equals(et_chongzhiJine.getText().toString())){
+                                            if(!"".equals(et_chongzhiJine.getText().toString()) && !".".equals(et_chongzhiJine.getText().toString())){
                                                 if(Float.parseFloat(et_chongzhiJine.getText().toString())>=Float.parseFloat(cash_item_list.get(i).getMoney())){
                                                     tv_giveJine.setText(cash_item_list.get(i).getPer());
                                                     // A type "1" tier shows getPer() as the gift and
@@ -251,7 +251,7 @@ public class CashPayActivity extends BABaseActivity implements View.OnClickListe
                 }
                 for(int i=0;i<cash_item_list.size();i++){
                     if("2".equals(cash_item_list.get(i).getType())){
-                        if(!"".equals(s.toString())){
+                        if(!"".equals(s.toString()) && !".".equals(s.toString())){
                             if(Float.parseFloat(s.toString())>=Float.parseFloat(cash_item_list.get(i).getMoney())){
                                 tv_giveJine.setText(cash_item_list.get(i).getMoney_given());
                                 tv_resultJine.setText(String.valueOf(df.format(Float.parseFloat(cash_item_list.get(i).getMoney_given()) +
@@ -263,7 +263,7 @@ public class CashPayActivity extends BABaseActivity implements View.OnClickListe
                         }
 
                     }else if("1".equals(cash_item_list.get(i).getType())){
-                        if(!"".equals(s.toString())){
+                        if(!"".equals(s.toString()) && !".".equals(s.toString())){
                             if(Float.parseFloat(s.toString())>=Float.parseFloat(cash_item_list.get(i).getMoney())){
                                 tv_giveJine.setText(cash_item_list.get(i).getPer());
                                 tv_resultJine.setText(String.valueOf(df.format(Float.parseFloat(cash_item_list.get(i).getPer()) +
