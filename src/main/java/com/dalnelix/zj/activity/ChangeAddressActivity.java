@@ -448,6 +448,8 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
                         provincePcode = strList.get(position).getPcode();
                         activity_change_address_province.setText(provinceName);
                         cityPcode = "";
+                        cityName = null;
+                        areaPcode = "";
                         activity_change_address_city.setText("选择城市 ");
                         activity_change_address_area.setText("选择区县 ");
                         activity_change_address_address.setText("");
@@ -458,6 +460,7 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
                     if (!strList.get(position).getName().equals(cityName)) {
                         cityName = strList.get(position).getName();
                         cityPcode = strList.get(position).getPcode();
+                        areaPcode = "";
                         activity_change_address_city.setText(cityName);
                         activity_change_address_area.setText("选择区县 ");
                         activity_change_address_address.setText("");
@@ -484,8 +487,8 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
         // nothing changes.
         if (requestCode == 2 && data != null) {
             BaiduAddress.ResultsBean resultsBean = (BaiduAddress.ResultsBean) data.getSerializableExtra("UserAddressVo");
-            Log.e(TAG, "接收到的地址: " + resultsBean.toString() + "\n");
             if (resultsBean != null) {
+                Log.e(TAG, "接收到的地址: " + resultsBean.toString() + "\n");
 
                 addressVo.setProvince_txt(resultsBean.getProvince());
                 addressVo.setCity_txt(resultsBean.getCity());
