@@ -149,9 +149,19 @@ public class ClassifyActivity extends BABaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets only the index used for the ad link. The left adapter highlight and the grid
-        // contents keep the last selection, so they can disagree after a resume.
+        // Resets the selection to the first left category, keeping the index used for the ad
+        // link, the left adapter highlight, the grid contents and the name in step.
         currListPosition = 0;
+        if (list01Data != null && list01Data.size() > 0) {
+            leftListAdapter.setCurrListPosition(0);
+            leftListAdapter.notifyDataSetChanged();
+            list02Data.clear();
+            list02Data.addAll(list01Data.get(0).getCat_list());
+            rightGirdViewAdapter.notifyDataSetChanged();
+            if (list01Data.get(0) != null && list01Data.get(0).getCat_name() != null) {
+                tvCatName.setText(list01Data.get(0).getCat_name());
+            }
+        }
     }
 
     /**
