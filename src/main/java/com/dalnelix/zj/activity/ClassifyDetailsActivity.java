@@ -270,6 +270,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                         if (refresh) {
                             pagee = 1;
                             listData.clear();
+                            adap.notifyDataSetChanged();
                             smartRefresh.finishRefresh(true);
                         } else {
                             smartRefresh.finishLoadMore(true);
@@ -312,8 +313,14 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                     @Override
                     public void onFailure(HttpException exception,
                                           String errorMsg) {
-                        // Only the dialog is hidden on a network failure; the refresh header or
-                        // load-more footer is not finished.
+                        // On a network failure the refresh header or load-more footer is finished,
+                        // and a failed load-more gives back its page number.
+                        if (refresh) {
+                            smartRefresh.finishRefresh(false);
+                        } else {
+                            pagee = page - 1;
+                            smartRefresh.finishLoadMore(false);
+                        }
                         hideProgressDialog();
                     }
                 });
