@@ -129,20 +129,15 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
                 }
 
 
-                // The chosen values are joined with "_" in group order. "全部" is appended without a
-                // separator, and both forms are removed afterwards. For example, choosing 全部, 红
-                // and 大 builds "全部红_大", which becomes "红_大". Choosing 红 then 全部 builds "红_全部",
-                // which becomes "红".
+                // The chosen values are joined with "_" in group order, and "全部" is skipped. For
+                // example, choosing 全部, 红 and 大 builds "红_大". Choosing 红 then 全部 builds "红".
                 String backStr = "";
                 for (int i = 0; i < backStrList.size(); i++) {
-                    if ("全部".equals(backStrList.get(i))) {
-                        backStr = backStr + backStrList.get(i);
-                    } else {
-                        if (i != backStrList.size() - 1) {
-                            backStr = backStr + backStrList.get(i) + "_";
-                        } else {
-                            backStr = backStr + backStrList.get(i);
+                    if (!"全部".equals(backStrList.get(i))) {
+                        if (backStr.length() != 0) {
+                            backStr = backStr + "_";
                         }
+                        backStr = backStr + backStrList.get(i);
                     }
                 }
 
@@ -243,6 +238,9 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
 
     private ClassifyDetailsListAdapter01 adapter01;
 
+    // Groups in which the user has picked a value on this screen.
+    private List<ClassifyPrimaryVo01> changedGroups = new ArrayList<>();
+
     /**
      * This adapter shows one row per filter group. Each row holds the group name, the current
      * choice, and a nested value list that the right-hand area expands or collapses.
@@ -285,10 +283,11 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
             final ClassifyDetailsListAdapter02 adapter02 = new ClassifyDetailsListAdapter02(classifyPrimaryVo02s);
 
 
-            // A previous selection is re-applied each time the row is drawn. A matching value
+            // A previous selection is re-applied each time the row is drawn, until the user picks
+            // a value in that group. A matching value
             // replaces "全部" as the chosen entry and its text is shown on the right. If getStr
             // contains "_", each part is compared with every value in the group.
-            if (getStr.length() != 0) {
+            if (getStr.length() != 0 && allLsitData.get(position).getProperty_value_list() != null && !changedGroups.contains(allLsitData.get(position))) {
                 if (getStr.contains("_")) {
                     String[] str = getStr.split("_");
                     for (int i = 0; i < allLsitData.get(position).getProperty_value_list().size(); i++) {
@@ -317,7 +316,9 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
 
             // This is filled after the prefill above, so the inner list shows the updated choose
             // flags.
-            classifyPrimaryVo02s.addAll(allLsitData.get(position).getProperty_value_list());
+            if (allLsitData.get(position).getProperty_value_list() != null) {
+                classifyPrimaryVo02s.addAll(allLsitData.get(position).getProperty_value_list());
+            }
             viewHolder.classify_details_screen_listView02.setAdapter(adapter02);
             ListviewHelper.getTotalHeightofListView(viewHolder.classify_details_screen_listView02);
 
@@ -326,6 +327,9 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
                 public void onItemClick(AdapterView<?> parent, View view, int position02, long id) {
                     // Only one value per group can be chosen. All values are cleared before the
                     // tapped one is set, so confirm collects at most one value per group.
+                    if (!changedGroups.contains(allLsitData.get(position))) {
+                        changedGroups.add(allLsitData.get(position));
+                    }
                     for (int i = 0; i < classifyPrimaryVo02s.size(); i++) {
                         classifyPrimaryVo02s.get(i).setChoose(false);
                     }
