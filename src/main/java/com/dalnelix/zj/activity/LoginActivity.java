@@ -270,7 +270,8 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
 										Constant.uid = union_id;
 										weiXinLogin(openId,nickname, avatar, sex,  province,  city);
 
-									} else if (jsonObject.has("err_msg")) {
+									} else {
+										hideProgressDialog();
 										if (err_msg != null) {
 											 	ToastTools.showShort(err_msg.toString());
 
@@ -328,7 +329,9 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
                              List<LoginVo> nearbyDataList = manager.resolveEntity(LoginVo.class, info.result, "微信登录接口");
                              if (nearbyDataList != null && nearbyDataList.size() > 0) {
                                  if (nearbyDataList.get(0) != null) {
-                                     MyCookieStore.callBackUrl = jsonObject.get("err_msg").getAsJsonObject().get("url").toString().replace("\"", "");
+                                     JsonElement urlElement = jsonObject.get("err_msg").getAsJsonObject().get("url");
+                                     if (urlElement != null)
+                                         MyCookieStore.callBackUrl = urlElement.toString().replace("\"", "");
                                      Constant.openid = openId;
                                      Constant.isWXlogin = true;
                                      Log.e(TAG, "url:" + MyCookieStore.callBackUrl);
@@ -340,6 +343,7 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
 
                              }
                          } else if (jsonObject.has("err_msg")) {
+                             hideProgressDialog();
                              String err_msg = jsonObject.get("err_msg").getAsString();
                              if (err_msg != null) {
                                  ToastTools.showShort(err_msg);
@@ -382,6 +386,8 @@ public class LoginActivity extends BABaseActivity implements View.OnClickListene
 					checkInvite(openid);
 				} else {
 					Constant.isLogin = false;
+					hideProgressDialog();
+					ToastTools.showShort("登录失败，请重试");
 				}
 			}
 
