@@ -83,7 +83,7 @@ public class MainActivity extends BABaseActivity {
      */
     int index = 0;
     /**
-     * Number of tabs the server sent; only slots below this count have icon and text entries in
+     * Number of tabs the server sent, capped at the tab_ll slot count; only slots below this count have icon and text entries in
      * tab_on, tab_off and tab_txt.
      */
     int bottom_nav_size = 0;
@@ -322,14 +322,14 @@ public class MainActivity extends BABaseActivity {
             Constant.navigatorBarType = homeNav.getNavigatorBarType();
         if (homeNav.getStore_nav_list() != null && homeNav.getStore_nav_list().size() > 0) {
             ll_tab.setVisibility(View.VISIBLE);
-            // The arrays are sized to the server list, but tab_ll has five slots, so a list longer
-            // than five fails with an index error at the setTag step.
-            tab_on = new String[homeNav.getStore_nav_list().size()];
-            tab_off = new String[homeNav.getStore_nav_list().size()];
-            tab_txt = new String[homeNav.getStore_nav_list().size()];
-            bottom_nav_size = homeNav.getStore_nav_list().size();
+            // The arrays are sized to the server list, capped at the five tab_ll slots, so entries
+            // past the fifth are not shown.
+            bottom_nav_size = Math.min(homeNav.getStore_nav_list().size(), tab_ll.length);
+            tab_on = new String[bottom_nav_size];
+            tab_off = new String[bottom_nav_size];
+            tab_txt = new String[bottom_nav_size];
             int i;
-            for (i = 0; i < homeNav.getStore_nav_list().size(); i++) {
+            for (i = 0; i < bottom_nav_size; i++) {
                 tab_on[i] = homeNav.getStore_nav_list().get(i).getIconActive();
                 tab_off[i] = homeNav.getStore_nav_list().get(i).getIcon();
                 tab_txt[i] = homeNav.getStore_nav_list().get(i).getText();
@@ -425,7 +425,7 @@ public class MainActivity extends BABaseActivity {
                         if (para.contains("couponid")) {
                             ifgourl = false;
                             String[] split1 = para.split("=");
-                            pages.add(i, new CouponRecieveFragment(split1[1]));
+                            pages.add(i, split1.length > 1 ? new CouponRecieveFragment(split1[1]) : new EmptyFragment());
                             break;
                         }
                     }
