@@ -47,6 +47,7 @@ public class MapViewActivity extends BABaseActivity {
     private PublicController controller;//全局控制器
     private List<BaiduAddress.ResultsBean> addr_list;
     private AddrListRvAdap adap;
+    private LatLng recentredTo;//查询结果居中到的位置
 
     @Bind(R.id.tv_empty)
     LinearLayout tv_empty;
@@ -184,6 +185,11 @@ public class MapViewActivity extends BABaseActivity {
                 @Override
                 public void onMapStatusChangeFinish(MapStatus mapStatus) {
                     LatLng target = mapStatus.target;
+                    if (recentredTo != null && target.latitude == recentredTo.latitude
+                            && target.longitude == recentredTo.longitude) {
+                        recentredTo = null;
+                        return;
+                    }
                     // Stores the centre the user panned to before the lookup, so the panned
                     // coordinates remain even if the lookup fails.
                     userAddressVo.setLng(target.longitude + "");
@@ -223,13 +229,13 @@ public class MapViewActivity extends BABaseActivity {
                 userAddressVo.setAddress(poiAddr.getSematic_description());
                 userAddressVo.setLng(poiAddr.getLocation().getLng() + "");
                 userAddressVo.setLat(poiAddr.getLocation().getLat() + "");
-                // Recentring here moves the map, and onMapStatusChangeFinish then calls getAddress
-                // again with the new target, so each lookup can start another one.
+                // Recentring here moves the map; onMapStatusChangeFinish skips the lookup for a
+                // move that ends on this point.
+                recentredTo = new LatLng(poiAddr.getLocation().getLat(), poiAddr.getLocation().getLng());
                 goLoacation(poiAddr.getLocation().getLng(), poiAddr.getLocation().getLat());
                 Log.e(TAG, "getAddress方法返回值: " + userAddressVo.getLng() + "," + userAddressVo.getLat());
                 // The list is cleared before the null check, so a result with no POIs leaves the
-                // list empty. In that case the adapter is not told and the empty view is not
-                // shown.
+                // list empty. In that case the adapter is told and the empty view is shown.
                 addr_list.clear();
                 if (poiAddr.getPois() != null && poiAddr.getPois().size() > 0) {
                     for (BaiduPoi.ResultBean.PoisBean poi : poiAddr.getPois()) {
@@ -237,6 +243,10 @@ public class MapViewActivity extends BABaseActivity {
                     }
                     tv_empty.setVisibility(View.GONE);
                     rvMapAddr.setVisibility(View.VISIBLE);
+                    adap.setList(addr_list);
+                } else {
+                    tv_empty.setVisibility(View.VISIBLE);
+                    rvMapAddr.setVisibility(View.GONE);
                     adap.setList(addr_list);
                 }
             }
