@@ -164,8 +164,8 @@ public class MyFansActivity extends BABaseActivity {
     }
 
     private void loadMore(){
-        // Pre-increments page, so the counter advances even if the request later fails, for
-        // example from 2 to 3 before the response returns.
+        // Pre-increments page, so the counter advances before the response returns, for example
+        // from 2 to 3; a failed request moves it back.
         if (hasNextPage) getMyFans(++page);
         else ToastTools.showShort("没有更多了");
     }
@@ -258,15 +258,20 @@ public class MyFansActivity extends BABaseActivity {
                     helper.setLoadMoreFinish();
                     helper.setSwipeToLoadEnabled(hasNextPage);
                     adapterWrapper.notifyDataSetChanged();
+                } else {
+                    if (pageNum > 1) page = pageNum - 1;
+                    helper.setLoadMoreFinish();
                 }
 
             }
 
             @Override
             public void faild(String error) {
-                // On failure the list and page counter stay as they were, apart from any page
-                // advance already made by loadMore.
+                // On failure the list stays as it was and the page counter returns to the last
+                // loaded page.
                 hideProgressDialog();
+                if (pageNum > 1) page = pageNum - 1;
+                helper.setLoadMoreFinish();
                 ToastTools.showShort(error);
             }
         });
