@@ -140,7 +140,7 @@ public class NewEnjoyActivity extends BABaseActivity {
     private void loadMore() {
         if(hasNextPage){
             swipeRefreshLayout.setEnabled(false);
-            // The page is raised before the call, e.g. from 1 to 2, and is not lowered if the
+            // The page is raised before the call, e.g. from 1 to 2, and is lowered again if the
             // request fails.
             getSpecialList(++page,false);
 
@@ -184,6 +184,10 @@ public class NewEnjoyActivity extends BABaseActivity {
             }
             @Override
             public void onFailure() {
+                if(page>1) {
+                    NewEnjoyActivity.this.page = page - 1;
+                    helper.setLoadMoreFinish();
+                }
                 hideProgressDialog();
             }
         });
