@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -420,8 +421,8 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 		orderListAdapter = new GrounpBuyingListAdapter(OpenGroupBuyingActivity.this, orderListData);
 		view_buying_list_list.setAdapter(orderListAdapter);
 		// productInfo is loaded as inline HTML marked UTF-8. A missing PRODUCT_INFO extra passes
-		// null to loadData.
-		view_webview_wv.loadData(productInfo, "text/html; charset=UTF-8", null);
+		// null to loadDataWithBaseURL.
+		view_webview_wv.loadDataWithBaseURL(null, productInfo, "text/html", "UTF-8", null);
 		getOpenGroupBuyingInterface();
 	}
 
@@ -431,7 +432,10 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 			onBackPressed();
 		}else if(v.getId() == R.id.activity_open_group_buying_jojnGroup){
 			// openGroupBuyingVo stays null until getOpenGroupBuyingInterface succeeds. A tap on
-			// join before then throws a NullPointerException.
+			// join before then does nothing.
+			if(openGroupBuyingVo == null){
+				return;
+			}
 			final AlertDialogShopping mDialog = new AlertDialogShopping(OpenGroupBuyingActivity.this, R.style.MyDialogForBlack,"下一步", openGroupBuyingVo.getProduct().getImage(), openGroupBuyingVo.getProduct().getName(), openGroupBuyingVo.getProduct().getMin_price()+"-"+openGroupBuyingVo.getProduct().getMax_price(), openGroupBuyingVo.getProperty_list(), openGroupBuyingVo.getSku_list(), openGroupBuyingVo.getProduct().getQuantity(), openGroupBuyingVo.getCustom_field_list(), Constant.StoreId, openGroupBuyingVo.getProduct().getProduct_id());
 			mDialog.setOnResultListener(new AlertDialogShopping.OnResultListener() {
 				
@@ -512,6 +516,8 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 								startActivity(intent);
 							}else if(jsonObject.get("err_dom").getAsString().equals("1")){
 							}
+						}else{
+							Toast.makeText(OpenGroupBuyingActivity.this, "提交订单失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -520,6 +526,8 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				hideProgressDialog();
+				Toast.makeText(OpenGroupBuyingActivity.this, "提交订单失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -561,23 +569,27 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 				}else{
 					ResultManager<OpenGroupBuyingVo> manager = new ResultManager<OpenGroupBuyingVo>();
 					List<OpenGroupBuyingVo> groupBuyingVoList = manager.resolveEntity(OpenGroupBuyingVo.class, responseInfo.result, "团购购买页");
-					// Only the first parsed entity is used. get(0) throws on an empty list. If the
-					// list is null, openGroupBuyingVo keeps its old value (null on first load),
-					// and setData() below still runs and dereferences it.
-					if(groupBuyingVoList != null){
+					// Only the first parsed entity is used. If the list is null or empty,
+					// openGroupBuyingVo keeps its old value (null on first load), and setData()
+					// below is skipped while it is null.
+					if(groupBuyingVoList != null && groupBuyingVoList.size() > 0){
 						if(groupBuyingVoList.get(0) != null){
 							openGroupBuyingVo = groupBuyingVoList.get(0);
 						}
 					}
 					// setData starts the participant list request and opens the purchase dialog.
 					// So every successful load of this page pops the dialog automatically.
-					setData();
+					if(openGroupBuyingVo != null){
+						setData();
+					}
 				}
 				hideProgressDialog();
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				hideProgressDialog();
+				Toast.makeText(OpenGroupBuyingActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -670,6 +682,10 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				hideProgressDialog();
+				if(currPositon > 1){
+					currPositon--;
+				}
 			}
 		});
 	}
