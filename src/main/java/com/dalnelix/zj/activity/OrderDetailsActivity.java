@@ -261,7 +261,10 @@ public class OrderDetailsActivity extends BABaseActivity {
                 break;
             default:
                 // orderBean is only assigned on a successful load with an "order" object, so this
-                // branch relies on that load having happened.
+                // branch leaves the buttons as setStatus set them until that load has happened.
+                if (orderBean == null) {
+                    break;
+                }
                 if (orderBean.getType() == 0 && orderBean.getVerify_image_code() != null && !TextUtils.isEmpty(orderBean.getVerify_image_code())) {
                     btnOrderDetailsStatus1.setText("自提码");
                     btnOrderDetailsStatus2.setVisibility(View.GONE);
