@@ -1,6 +1,7 @@
 package com.dalnelix.zj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -162,6 +163,23 @@ public class CheckoutTest {
 		buyNow("401", 1);
 		waitFor(host, ChangeAddressActivity.class);
 		assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void sameCityDeliveryToAnAddressWithoutLocationTakesNoPayment() throws Exception {
+		buyNow("401", 1);
+		waitFor(host, OrderForGoodsActivity.class);
+		String orderNo = host.current().getIntent().getStringExtra("ORDER_NO");
+		// 王五's address has no coordinates
+		host.tap("activity_order_or_goods_switch_address");
+		host.item("dialog_switch_address_list", 1);
+		host.tap("activity_order_or_goods_tc");
+		// its editor opens to add the location; the buyer goes back without it
+		host.back();
+		assertEquals("没有获取到定位", text("activity_order_or_goods_pay_weixin"));
+		assertFalse(host.find("activity_order_or_goods_pay_alipay").isEnabled());
+		host.tap("activity_order_or_goods_pay_alipay");
+		assertFalse(order(orderNo).has("shipping_method"));
 	}
 
 	@Test

@@ -614,11 +614,13 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 			} else {
 				JsonElement arr =  o_now_physical.getDelivery_scope();
 				List<LatlngBean> latlngList = GsonUtil.jsonToList(arr.toString(),LatlngBean[].class);
-				// LatlngBean is built longitude first. The polygon branch parses the address
-				// coordinates without the empty check that getDistance has.
-				LatlngBean latlngBean = new LatlngBean(Double.valueOf(o_userAddressVo.getLng()), Double.valueOf(o_userAddressVo.getLat()));
-				boolean b = PointUtils.IsPtInPoly(latlngBean, latlngList);
-				distanceBoolean = b;
+				// LatlngBean is built longitude first. Without address coordinates the polygon
+				// check is skipped, as getDistance does.
+				if (getDistance() != -1) {
+					LatlngBean latlngBean = new LatlngBean(Double.valueOf(o_userAddressVo.getLng()), Double.valueOf(o_userAddressVo.getLat()));
+					boolean b = PointUtils.IsPtInPoly(latlngBean, latlngList);
+					distanceBoolean = b;
+				}
 			}
 		}
 
@@ -1164,7 +1166,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
 				// Discount is on a 0–10 scale, and only values strictly between 0 and 10 count.
 				// Example: price 50, quantity 2, discount 8 gives (10 − 8) × 100 / 10 = 20 off.
-				if (o_product_list.get(i).getDiscount() != null && Float.parseFloat(o_product_list.get(i).getDiscount()) >0 && Float.parseFloat(o_product_list.get(i).getDiscount()) < 10) {
+				if (o_product_list.get(i).getDiscount() != null && !o_product_list.get(i).getDiscount().equals("null") && Float.parseFloat(o_product_list.get(i).getDiscount()) >0 && Float.parseFloat(o_product_list.get(i).getDiscount()) < 10) {
 					float f = Float.parseFloat(o_product_list.get(i).getPro_price()) * Float.parseFloat(o_product_list.get(i).getPro_num());
 					diacountTotal += (10 - Float.parseFloat(o_product_list.get(i).getDiscount())) * f / 10;
 					float f1 = Float.parseFloat(o_product_list.get(i).getPro_price()) * Float.parseFloat(o_product_list.get(i).getPro_num());
@@ -1196,8 +1198,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 						// Index 0 of each group is the "不使用" entry with face value "0". Choosing
 						// it adds nothing.
 						if (o_user_coupon_list.get(i).get(j).isChoose()) {
-							couponTotal = Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());
-							couponTotalForIntg = Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());				
+							couponTotal += Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());
+							couponTotalForIntg += Float.parseFloat(o_user_coupon_list.get(i).get(j).getFace_money());				
 						}
 					}
 				}
@@ -1356,6 +1358,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 			// object having been parsed.
 			if (o_orderBean.getPostage() != null) {
 				postageMoney = o_orderBean.getPostage();
+			} else {
+				postageMoney = "0";
 			}
 			
 			// Clamped at 0 before postage is added, so large discounts never make the goods part
@@ -1603,7 +1607,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
 	/**
 	 * Enabling shows the pay list and turns the WeChat button green with the text given. Disabling
-	 * hides the list and greys out the button. It does not touch the Alipay button or canPay.
+	 * hides the list and greys out the button. The Alipay button is enabled or disabled with it;
+	 * canPay is not touched.
 	 */
 	private void setEnable(boolean enable, String text) {
 		if (enable) {
@@ -1611,11 +1616,13 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 			activity_order_or_goods_pay_weixin.setText(text);
 			activity_order_or_goods_pay_weixin.setBackgroundColor(getResources().getColor(R.color.green));
 			activity_order_or_goods_pay_weixin.setEnabled(true);
+			activity_order_or_goods_pay_alipay.setEnabled(true);
 		} else {
 			activity_order_or_goods_pay_list.setVisibility(View.GONE);
 			activity_order_or_goods_pay_weixin.setText(text);
 			activity_order_or_goods_pay_weixin.setBackgroundColor(getResources().getColor(R.color.gray));
 			activity_order_or_goods_pay_weixin.setEnabled(false);
+			activity_order_or_goods_pay_alipay.setEnabled(false);
 		}
 	}
 
