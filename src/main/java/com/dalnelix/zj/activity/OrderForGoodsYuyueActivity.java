@@ -326,11 +326,13 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
                         // the list-of-lists shape that OrderPayVo and the coupon adapters use.
                         ResultManager<OrderPayVo2> manager2 = new ResultManager<>();
                         List<OrderPayVo2> orderPayVos2 = manager2.resolveEntity(OrderPayVo2.class, arg0.result, "订单查询");
+                        if (orderPayVos2 != null && orderPayVos2.size() > 0 && orderPayVos2.get(0) != null) {
                         OrderPayVo2 orderPayVo2 = orderPayVos2.get(0);
                         List<List<CouponBean>> list = new ArrayList<List<CouponBean>>();
                         list.add(orderPayVo2.getUser_coupon_list());
                         orderPayVo = new OrderPayVo(orderPayVo2.getProduct_list(), orderPayVo2.getLogistic_list(), orderPayVo2.getUser_address(), orderPayVo2.getUser_address_list(), orderPayVo2.getSelffetch_list(), orderPayVo2.getPoints_data(), orderPayVo2.getCredit_setting(), orderPayVo2.getReward_list(), list, orderPayVo2.getOrder_point(), orderPayVo2.getUser(), orderPayVo2.getStore(), orderPayVo2.getOrder(), orderPayVo2.getPay_list());
                         setData();
+                        }
                     }
                 }
                 hideProgressDialog();
@@ -459,7 +461,9 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
                             public void ChooseItem(UserAddressVo userAddressVo) {
                                 mDialog.dismiss();
                                 OrderForGoodsYuyueActivity.this.userAddressVo = userAddressVo;
+                                orderPayVo.setUser_address(userAddressVo);
                                 activity_order_or_goods_address.setText(userAddressVo.getName() + "  " + userAddressVo.getTel() + "\n" + userAddressVo.getProvince_txt() + "  " + userAddressVo.getCity_txt() + "  " + userAddressVo.getArea_txt() + "\n" + userAddressVo.getAddress());
+                                getOederPostage();
                             }
                         });
                         Window dialogWindow = mDialog.getWindow();
@@ -527,7 +531,11 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
                     activity_order_or_goods_zt.setBackground(getResources().getDrawable(R.drawable.circle_gray_hollow_bg));
                     activity_order_or_goods_zt.setTextColor(getResources().getColor(R.color.main_buttom_line_color_shop));
                     activity_order_or_goods_change_address.setVisibility(View.VISIBLE);
-                    activity_order_or_goods_address.setText(orderPayVo.getUser_address().getName() + "  " + orderPayVo.getUser_address().getTel() + "\n" + orderPayVo.getUser_address().getProvince_txt() + "  " + orderPayVo.getUser_address().getCity_txt() + "  " + orderPayVo.getUser_address().getArea_txt() + "\n" + orderPayVo.getUser_address().getAddress());
+                    if (orderPayVo.getUser_address() != null) {
+                        activity_order_or_goods_address.setText(orderPayVo.getUser_address().getName() + "  " + orderPayVo.getUser_address().getTel() + "\n" + orderPayVo.getUser_address().getProvince_txt() + "  " + orderPayVo.getUser_address().getCity_txt() + "  " + orderPayVo.getUser_address().getArea_txt() + "\n" + orderPayVo.getUser_address().getAddress());
+                    } else {
+                        activity_order_or_goods_address.setText("");
+                    }
                     calculatePostage();
                 }
             } else {
@@ -727,7 +735,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
         * */
         float rewardTotal = 0;
         float rewardTotalForIntg = 0;
-        for (int i = 0; i < orderPayVo.getReward_list().size(); i++) {
+        for (int i = 0; orderPayVo.getReward_list() != null && i < orderPayVo.getReward_list().size(); i++) {
             rewardTotal = rewardTotal + Float.parseFloat(orderPayVo.getReward_list().get(i).getMoney());
             if (orderPayVo.getReward_list().get(i).getIs_self() != null && orderPayVo.getReward_list().get(i).getIs_self().equals("true")) {
                 rewardTotalForIntg = rewardTotalForIntg + Float.parseFloat(orderPayVo.getReward_list().get(i).getMoney());
@@ -742,7 +750,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             * */
         float couponTotal = 0;
         float couponTotalForIntg = 0;
-        for (int i = 0; i < orderPayVo.getUser_coupon_list().size(); i++) {
+        for (int i = 0; orderPayVo.getUser_coupon_list() != null && i < orderPayVo.getUser_coupon_list().size(); i++) {
             for (int j = 0; j < orderPayVo.getUser_coupon_list().get(i).size(); j++) {
                 if (orderPayVo.getUser_coupon_list().get(i).get(j).isChoose()) {
                     couponTotal = couponTotal + Float.parseFloat(orderPayVo.getUser_coupon_list().get(i).get(j).getFace_money());
@@ -784,7 +792,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             // Only discounts strictly between 0 and 10 count, so a missing, zero or "10" discount
             // gives no reduction. The amount saved is (10 - discount) / 10 of the line total.
             // Example: discount 8 on 50 x 2 = 100 saves (10 - 8) * 100 / 10 = 20.
-            if (orderPayVo.getProduct_list().get(i).getDiscount() != null && Float.parseFloat(orderPayVo.getProduct_list().get(i).getDiscount()) > 0 && Float.parseFloat(orderPayVo.getProduct_list().get(i).getDiscount()) < 10) {
+            if (orderPayVo.getProduct_list().get(i).getDiscount() != null && !orderPayVo.getProduct_list().get(i).getDiscount().equals("null") && Float.parseFloat(orderPayVo.getProduct_list().get(i).getDiscount()) > 0 && Float.parseFloat(orderPayVo.getProduct_list().get(i).getDiscount()) < 10) {
                 float totalPriceTmp = Float.parseFloat(orderPayVo.getProduct_list().get(i).getPro_price()) * Float.parseFloat(orderPayVo.getProduct_list().get(i).getPro_num());
                 diacountTotal = diacountTotal + ((10 - Float.parseFloat(orderPayVo.getProduct_list().get(i).getDiscount())) * totalPriceTmp / 10);
                 // The "ForIntg" totals only include items, rewards and coupons whose is_self is
@@ -844,7 +852,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
                 if (points > points03) {
                     points = points03;
                 } else {
-                    points = points01;
+                    points = points02 > 0.01 ? points : points01;
                 }
             }
             points = Float.parseFloat(Util.formatMoney(String.valueOf(points)));
@@ -1000,12 +1008,14 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             reParams.addBodyParameter("selffetch_id", orderPaySelffetchListVo.getPigcms_id());
             reParams.addBodyParameter("selffetch_name", orderPaySelffetchListVo.getName());
             reParams.addBodyParameter("selffetch_phone", orderPaySelffetchListVo.getTel());
-            reParams.addBodyParameter("selffetch_date", orderPayVo.getUser_address().getDate());
-            reParams.addBodyParameter("selffetch_time", orderPayVo.getUser_address().getTime());
+            if (orderPayVo.getUser_address() != null) {
+                reParams.addBodyParameter("selffetch_date", orderPayVo.getUser_address().getDate());
+                reParams.addBodyParameter("selffetch_time", orderPayVo.getUser_address().getTime());
+            }
         }
         reParams.addBodyParameter("msg", activity_order_or_goods_msg.getText().toString());
         List<String> couponId = new ArrayList<String>();
-        for (int i = 0; i < orderPayVo.getUser_coupon_list().size(); i++) {
+        for (int i = 0; orderPayVo.getUser_coupon_list() != null && i < orderPayVo.getUser_coupon_list().size(); i++) {
             for (int j = 0; j < orderPayVo.getUser_coupon_list().get(i).size(); j++) {
                 // Index 0 is the "不使用" entry added in setData, so it is never sent as a coupon id.
                 // Chosen ids are sent as user_coupon_id[0], user_coupon_id[1] and so on, in group
