@@ -405,6 +405,8 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
 			// entry is shown.
 			if (list.get(position).getSku_data_arr()!=null&&list.get(position).getSku_data_arr().size()>0) {
 				viewHolder.adapter_personal_wdth_item_type.setText(list.get(position).getSku_data_arr().get(0).getName()+":"+list.get(position).getSku_data_arr().get(0).getValue());
+			}else{
+				viewHolder.adapter_personal_wdth_item_type.setText("");
 			}
 			viewHolder.adapter_personal_wdth_item_price.setTextColor(Constant.getMaincolor());
 			viewHolder.adapter_personal_wdth_item_price.setText("￥"+list.get(position).getPro_price());
@@ -578,6 +580,8 @@ public class PersonalCenterShglActivity extends BABaseActivity implements View.O
 			// Spec text comes from sku_data, and only its first entry is shown, when there is one.
 			if (list.get(position).getSku_data()!=null&&list.get(position).getSku_data().size()>0) {
 				viewHolder.adapter_personal_wdwq_item_type.setText(list.get(position).getSku_data().get(0).getName()+":"+list.get(position).getSku_data().get(0).getValue());
+			}else{
+				viewHolder.adapter_personal_wdwq_item_type.setText("");
 			}
 			viewHolder.adapter_personal_wdwq_item_price.setText("￥"+list.get(position).getPro_price());
 			viewHolder.adapter_personal_wdwq_item_num.setText("维权数量:  "+list.get(position).getPro_num());
