@@ -143,11 +143,10 @@ public class PersonalCenterWdwqActivity extends BABaseActivity implements
 
 						JsonObject jsonObject = new JsonParser().parse(
 								responseInfo.result).getAsJsonObject();
-						// err_code is read without a presence check. A reply lacking it throws
-						// from onSuccess before hideProgressDialog runs. Code "30001" with err_dom
+						// A reply lacking err_code is treated as a normal result. Code "30001" with err_dom
 						// "2" opens MainActivity with err_msg passed as the shop id. err_dom "1"
 						// is accepted but does nothing.
-						if (jsonObject.get("err_code").getAsString()
+						if (jsonObject.has("err_code") && jsonObject.get("err_code").getAsString()
 								.equals("30001")) {
 							if (jsonObject.get("err_dom").getAsString()
 									.equals("2")) {
@@ -186,6 +185,9 @@ public class PersonalCenterWdwqActivity extends BABaseActivity implements
 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
+						if (currPositonForNearby > 1) {
+							currPositonForNearby--;
+						}
 						hideProgressDialog();
 					}
 				});
@@ -270,12 +272,14 @@ public class PersonalCenterWdwqActivity extends BABaseActivity implements
 			viewHolder.adapter_personal_wdwq_item_name.setText(list
 					.get(position).getName());
 			// The spec line shows only the first sku entry as "name:value". When there is no sku
-			// data, the text is not reset, so a recycled row can keep the previous item's spec.
+			// data, the text is cleared, so a recycled row never keeps the previous item's spec.
 			if (list.get(position).getSku_data() != null && list.get(position).getSku_data().size() > 0) {
 				viewHolder.adapter_personal_wdwq_item_type.setText(list
 						.get(position).getSku_data().get(0).getName()
 						+ ":"
 						+ list.get(position).getSku_data().get(0).getValue());
+			} else {
+				viewHolder.adapter_personal_wdwq_item_type.setText("");
 			}
 			viewHolder.adapter_personal_wdwq_item_price.setText("￥"
 					+ list.get(position).getPro_price());
@@ -423,9 +427,9 @@ public class PersonalCenterWdwqActivity extends BABaseActivity implements
 
 			@Override
 			public void run() {
-				// The page is advanced before the request and never rolled back, so a failed or
-				// empty page still moves the counter forward. The next pull-up asks for the page
-				// after it.
+				// The page is advanced before the request and rolled back only if the request
+				// fails, so an empty page still moves the counter forward. The next pull-up asks
+				// for the page after it.
 				currPositonForNearby++;
 				getPtzxWdwqMsg(shopId);
 				// onLoad runs right after the request is sent, not when the response arrives. The
