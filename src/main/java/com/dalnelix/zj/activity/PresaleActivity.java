@@ -202,7 +202,11 @@ public class PresaleActivity extends BABaseActivity{
                     SkuListBean skuBean = getSku_id(skuBeanList, propertyBeanList);
                     if (skuBean != null) {
                         sku_id = skuBean.getSku_id();
-                        tvAlertZongjia.setText("￥" + skuBean.getPrice());
+                        price = Double.parseDouble(String.valueOf(skuBean.getPrice()));
+                        buy_price = price - privileged_cash;
+                        int count = Integer.parseInt(tvAlertPrealeCount.getText().toString());
+                        tvAlertZongjia.setText("总价：￥" + df.format(price * count));
+                        tvAlertDaoshoujia.setText("到手价：￥" + df.format(buy_price * count));
                         // Stock now follows the matched SKU, which becomes the upper bound for the
                         // add button.
                         quantity = Integer.parseInt(skuBean.getQuantity());
@@ -336,7 +340,7 @@ public class PresaleActivity extends BABaseActivity{
                 if (presale_info.getInfo() != null) {
                     tvEmpty.setVisibility(View.GONE);
                     // Backslashes are removed from the HTML before it is loaded.
-                    wvPresaleDetail.loadData(StringTools.getNewContent(presale_info.getInfo().replace("\\", "")), "text/html; charset=UTF-8", null);
+                    wvPresaleDetail.loadDataWithBaseURL(null, StringTools.getNewContent(presale_info.getInfo().replace("\\", "")), "text/html", "UTF-8", null);
                 } else {
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
