@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -488,6 +489,13 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         View view = inflater.inflate(R.layout.alert_dialog_couponlist, null);
         dialogCoupon.setView(view);
         dialogCoupon.setCanceledOnTouchOutside(true);
+        dialogCoupon.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isCoupon = null;
+                currPositon = 1;
+            }
+        });
         dialogCoupon.show();
         dialogCoupon.getWindow().setContentView(R.layout.alert_dialog_couponlist);
         xlv_coupon = (ListView) dialogCoupon.findViewById(R.id.xlv_coupon);
@@ -640,7 +648,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException exception, String message) {
-
+                hideProgressDialog();
             }
         });
     }
@@ -922,7 +930,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException exception, String message) {
-
+                hideProgressDialog();
             }
         });
     }
@@ -1142,6 +1150,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         if ("false".equals(acg.getActivity()) && "false".equals(acg.getCoupon()) && "false".equals(acg.getGame())) {
             ll_acg.setVisibility(View.GONE);
         } else {
+            ll_acg.setVisibility(View.VISIBLE);
             rl_activity.setVisibility(View.GONE);
             if ("true".equals(acg.getCoupon())) {
                 rl_coupon.setVisibility(View.VISIBLE);
@@ -1159,7 +1168,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 activity_product_details_reward.setVisibility(View.GONE);
                 if(discountArrs.get(0)!=null && discountArrs.get(0).getMsg().length() != 0){
                     tv_point2cash.setText(discountArrs.get(0).getName());
-                    webview_point2cash.loadData(discountArrs.get(0).getMsg(), "text/html; charset=UTF-8", null);
+                    webview_point2cash.loadDataWithBaseURL(null, discountArrs.get(0).getMsg(), "text/html", "UTF-8", null);
                 }else{
                     ll_point2cash.setVisibility(View.GONE);
                 }
@@ -1169,7 +1178,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
                 if(discountArrs.get(0)!=null && discountArrs.get(0).getMsg().length() != 0){
                     tv_point2cash.setText(discountArrs.get(0).getName());
-                    webview_point2cash.loadData(discountArrs.get(0).getMsg(), "text/html; charset=UTF-8", null);
+                    webview_point2cash.loadDataWithBaseURL(null, discountArrs.get(0).getMsg(), "text/html", "UTF-8", null);
                 }else{
                     ll_point2cash.setVisibility(View.GONE);
                 }
@@ -1180,14 +1189,14 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 
                 if(discountArrs.get(0)!=null && discountArrs.get(0).getMsg().length() != 0){
                     tv_point2cash.setText(discountArrs.get(0).getName());
-                    webview_point2cash.loadData(discountArrs.get(0).getMsg(), "text/html; charset=UTF-8", null);
+                    webview_point2cash.loadDataWithBaseURL(null, discountArrs.get(0).getMsg(), "text/html", "UTF-8", null);
                 }else{
                     ll_point2cash.setVisibility(View.GONE);
                 }
 
                 if(discountArrs.get(2)!=null && discountArrs.get(2).getMsg().length() != 0) {
                     tv_reward.setText(discountArrs.get(2).getName());
-                    activity_product_details_reward_text.loadData(discountArrs.get(2).getMsg(), "text/html; charset=UTF-8", null);
+                    activity_product_details_reward_text.loadDataWithBaseURL(null, discountArrs.get(2).getMsg(), "text/html", "UTF-8", null);
                 }else{
                     activity_product_details_reward.setVisibility(View.GONE);
                 }
@@ -1345,7 +1354,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                                 if (err_msg.has("reward")) {
                                     String reward = err_msg.get("reward").toString();
                                     reward = reward.substring(1,reward.length()-1);
-                                    activity_product_details_reward_text.loadData(reward, "text/html; charset=UTF-8", null);
+                                    activity_product_details_reward_text.loadDataWithBaseURL(null, reward, "text/html", "UTF-8", null);
                                     if(reward.length() == 0){
                                         activity_product_details_reward.setVisibility(View.GONE);
                                     }
@@ -1606,6 +1615,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                             retryCount++;
                             dom = "1";
                             otherStoreId = jsonObject.get("err_msg").getAsString();
+                            storeId = otherStoreId;
                             Constant.StoreId = otherStoreId;
                             if (retryCount > 3) {
                                 ToastTools.showError30001();
@@ -1740,6 +1750,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             activity_product_details_price.setText("¥" + productVo.getPrice());
             activity_product_details_price_original.setVisibility(View.GONE);
         }
+        proPrice = activity_product_details_price.getText().toString();
 
 
         if ("1".equals(productVo.getPostage_show())) {
@@ -1782,7 +1793,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             activity_product_details_buyer_quota.setVisibility(View.GONE);
         }
         if (productVo.getInfo() != null) {
-            product_details_bottom_view_twxq_webview.loadData(StringTools.getNewContent(productVo.getInfo().replace("\\","")), "text/html; charset=UTF-8", null);
+            product_details_bottom_view_twxq_webview.loadDataWithBaseURL(null, StringTools.getNewContent(productVo.getInfo().replace("\\","")), "text/html", "UTF-8", null);
         }
 
         if (productVo.getIs_collect().equals("1")) {
