@@ -146,7 +146,7 @@ public class SeckillActivity extends BABaseActivity {
         /**
          * 是否自营
          */
-        tvIsSelf.setVisibility(content.getProductInfo().getIs_self_support()==0?View.VISIBLE:View.GONE);
+        tvIsSelf.setVisibility(content.getProductInfo()!=null&&content.getProductInfo().getIs_self_support()==0?View.VISIBLE:View.GONE);
 
         /**
          * 订单号
@@ -228,7 +228,7 @@ public class SeckillActivity extends BABaseActivity {
                wvKillDetail.setVisibility(View.VISIBLE);
                // Backslashes are stripped before loading. With a null base URL, relative links and
                // images in the HTML have nothing to resolve against.
-               wvKillDetail.loadData(StringTools.getNewContent(productInfo.getInfo().replace("\\","")), "text/html; charset=UTF-8", null);
+               wvKillDetail.loadDataWithBaseURL(null, StringTools.getNewContent(productInfo.getInfo().replace("\\","")), "text/html", "UTF-8", null);
             }else {
                tvEmpty.setVisibility(View.VISIBLE);
                wvKillDetail.setVisibility(View.GONE);
