@@ -131,6 +131,10 @@ public class ShopDetailsActivity extends BABaseActivity implements IServiece.ISh
                 swipeRefresh.setRefreshing(false);
                 hideProgressDialog();
                 // Clearing first keeps a refresh from appending a second copy of every component.
+                if (mapView != null) {
+                    mapView.onDestroy();
+                    mapView = null;
+                }
                 llShopContainer.removeAllViews();
                 try {
                     String msgJson = err_msg_obj.toString();
