@@ -181,7 +181,8 @@ public class ShopPersonalCenterQdzxActivity extends BABaseActivity implements
 					}else if (jsonObject.get("err_dom").getAsString().equals("1")) {
 						// The retry shows its own progress dialog, and hideProgressDialog at the
 						// end of this callback runs after it has started.
-						getHyzxQdzxMsg(jsonObject.get("err_msg").getAsString());
+						shopId = jsonObject.get("err_msg").getAsString();
+						getHyzxQdzxMsg(shopId);
 					}
 				}else {
 					ResultManager<ShopPersonalCenterQdzxVo> manager = new ResultManager<ShopPersonalCenterQdzxVo>();
