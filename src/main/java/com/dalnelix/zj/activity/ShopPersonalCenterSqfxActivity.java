@@ -141,6 +141,9 @@ public class ShopPersonalCenterSqfxActivity extends BABaseActivity implements Vi
     }
 
     private void showTxtDialog() {
+        if (shopPersonalCenterSqfxVo == null) {
+            return;
+        }
         // The layout is given to setView and then set again on the window after show(). The views
         // are looked up only after the content is set, so they come from the window's layout.
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
