@@ -249,15 +249,18 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 	}
 	
 	private void updateSecond(final String shopId, final String action) {
+		if (shopPersonalCenterTdglVo == null) {
+			return;
+		}
 		RequestParams reParams = APPRestClient.getRequestParams();
 		reParams.addBodyParameter("store_id", shopId);
 		reParams.addBodyParameter("action", action);
 		// Edit text change check
 		if(!activity_shop_personal_center_edit_tdmc.getText().toString().equals(shopPersonalCenterTdglVo.getDrp_team().getName()))
 			reParams.addBodyParameter("team_name", activity_shop_personal_center_edit_tdmc.getText().toString());
-		if(!activity_shop_personal_center_edit_zscy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(0)))
+		if(shopPersonalCenterTdglVo.getTeam_member_label_arr() == null || !activity_shop_personal_center_edit_zscy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(0)))
 			reParams.addBodyParameter("member_label_1", activity_shop_personal_center_edit_zscy.getText().toString());
-		if(!activity_shop_personal_center_edit_ejcy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(1)))
+		if(shopPersonalCenterTdglVo.getTeam_member_label_arr() == null || !activity_shop_personal_center_edit_ejcy.getText().toString().equals(shopPersonalCenterTdglVo.getTeam_member_label_arr().get(1)))
 			reParams.addBodyParameter("member_label_2", activity_shop_personal_center_edit_ejcy.getText().toString());
 		if(!activity_shop_personal_center_edit_dpms.getText().toString().equals(shopPersonalCenterTdglVo.getStore().getIntro()))
 			reParams.addBodyParameter("intro", activity_shop_personal_center_edit_dpms.getText().toString());
@@ -296,6 +299,12 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 											// 重新提交
 											updateSecond(jsonObject.get("err_msg").getAsString(), action);
 										}
+									} else {
+										if (jsonObject.has("err_msg")) {
+											ToastTools.showShort(jsonObject.get("err_msg").getAsString());
+										}
+										hideProgressDialog();
+										return;
 									}
 								}
 
@@ -306,7 +315,8 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 						}
 						hideProgressDialog();
 						// The screen closes after any parsed response, including a 30001 that
-						// opened MainActivity or resent the update. Only onFailure keeps it open.
+						// opened MainActivity or resent the update. Another error code, or
+						// onFailure, keeps it open.
 						finish();
 					}
 
@@ -437,7 +447,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 			// return null data, so the file name saved before the capture is rebuilt here.
 			case 2:
 				Uri uri;
-				if (data != null) {
+				if (data != null && data.getData() != null) {
 					uri = data.getData();
 				} else {
 					SharedPreferences share = getSharedPreferences("temp", MODE_PRIVATE);
@@ -470,7 +480,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 					}
 				} else {
 					Bundle extra = data.getExtras();
-					if (extra != null) {
+					if (extra != null && extra.get("data") != null) {
 						photo = (Bitmap) extra.get("data");
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						photo.compress(Bitmap.CompressFormat.PNG, 100, stream);
