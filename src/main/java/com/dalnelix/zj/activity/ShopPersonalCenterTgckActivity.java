@@ -142,9 +142,9 @@ public class ShopPersonalCenterTgckActivity extends BABaseActivity implements
 	/** 推广仓库信息 **/
 	public void getShopPersonalCenterTgck(final String storeId) {
 		RequestParams reParams = APPRestClient.getRequestParams();
-		// The storeId argument is not used; the request always sends the shopId field, so the
-		// retry on err_dom "1" resends the same store id, not the one in err_msg.
-		reParams.addBodyParameter("store_id", shopId);
+		// The request sends the storeId argument, so the retry on err_dom "1" sends the store
+		// id given in err_msg.
+		reParams.addBodyParameter("store_id", storeId);
 		reParams.addBodyParameter("page", String.valueOf(currPositonForNearby));
 		reParams.addBodyParameter("openid", Constant.openid);
 		new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_TGCK, reParams,
