@@ -106,9 +106,8 @@ public class ShopPersonalCenterTgckFrmxActivity extends BABaseActivity implement
 	/** 推广仓库分润明细 **/
 	public void getShopPersonalCenterTgckFrmx(final String storeId) {
 		RequestParams reParams = APPRestClient.getRequestParams();
-		// The storeId argument is not used; the body always carries the shopId and productId
-		// fields read from the intent.
-		reParams.addBodyParameter("store_id", shopId);
+		// The body carries the given storeId and the productId field read from the intent.
+		reParams.addBodyParameter("store_id", storeId);
 		reParams.addBodyParameter("product_id", productId);
 		reParams.addBodyParameter("openid", Constant.openid);
 		new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_TGCK_FRMX, reParams,
