@@ -98,7 +98,10 @@ public class ShopPersonalCenterTghbActivity extends BABaseActivity implements Vi
             this.onBackPressed();
         } else if(v.getId()==R.id.activity_shop_personal_center_tghb_tv_btn1){
             // Share data comes only from a successful response; before that the field is null, so
-            // tapping this button before the poster loads throws.
+            // tapping this button before the poster loads does nothing.
+            if (shopPersonalCenterTghbVo == null) {
+                return;
+            }
             showShare(this.activity,shopPersonalCenterTghbVo.getShare_data().getTitle(),
                     shopPersonalCenterTghbVo.getShare_data().getTitle() + "  " + shopPersonalCenterTghbVo.getShare_data().getUrl(),
                     shopPersonalCenterTghbVo.getShare_data().getUrl(),
