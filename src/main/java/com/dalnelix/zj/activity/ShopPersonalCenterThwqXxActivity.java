@@ -411,22 +411,22 @@ public class ShopPersonalCenterThwqXxActivity extends BABaseActivity implements
 			}
 
 			// A null platform_content means the platform has not handled the case yet. The result
-			// block is hidden and the no-reply notice is shown. The lines below still fill the
-			// hidden result views.
+			// block is hidden and the no-reply notice is shown. The hidden result views are then
+			// left unfilled.
 			if (shopPersonalCenterThwqXq2Vo.getData().getPlatform_content() == null) {
 
 				ll_msgWq.setVisibility(View.GONE);
 				tv_noMsg.setVisibility(View.VISIBLE);
 
+			} else {
+				// A null or non-numeric complete_dateline makes parseLong throw, and the views
+				// after this line are then never filled.
+				tv_complateTime.setText("完成时间:"
+						+ Util.convert(Long.parseLong(shopPersonalCenterThwqXq2Vo.getData().getComplete_dateline())));
+				tv_platformContent.setText("处理结果:"
+						+ shopPersonalCenterThwqXq2Vo.getData()
+								.getPlatform_content());
 			}
-
-			// This runs even when no result exists yet. A null or non-numeric complete_dateline
-			// makes parseLong throw, and the views after this line are then never filled.
-			tv_complateTime.setText("完成时间:"
-					+ Util.convert(Long.parseLong(shopPersonalCenterThwqXq2Vo.getData().getComplete_dateline())));
-			tv_platformContent.setText("处理结果:"
-					+ shopPersonalCenterThwqXq2Vo.getData()
-							.getPlatform_content());
 			ImageLoader
 					.getInstance()
 					.displayImage(
