@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dalnelix.zj.activity.LoginActivity;
@@ -308,6 +309,13 @@ public class DrpCentreTest {
 		assertTrue(host.current() instanceof ShopPersonalCenterTqyjActivity);
 		assertEquals("招商银行", text("activity_shop_personal_center_tqyj_tv_fkyh"));
 		assertEquals("6225000033334444", text("activity_shop_personal_center_tqyj_tv_yhkh"));
+		// opened again it shows the stored bank, and a new card number is saved with that bank
+		host.tap("activity_shop_personal_center_tqyj_ly_yhkxx");
+		assertEquals("招商银行", ((Spinner) host.find("activity_shop_personal_center_txzh_xzfkyh")).getSelectedItem());
+		host.type("activity_shop_personal_center_txzh_yhkh", "6225000055556666");
+		host.tap("webview_title_right_text");
+		assertEquals("6225000055556666", drpStore("801").get("bank_card").getAsString());
+		assertEquals("3", drpStore("801").get("bank_id").getAsString());
 	}
 
 	@Test

@@ -107,8 +107,10 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
         }
         if (v.getId() == R.id.webview_title_right_text) {
             // Saving relies on shopPersonalCenterTxzhVo from the load request. Tapping before that
-            // reply has arrived reaches the two-argument overload while the field is still null.
-            getHyzxTxzhMsg(shopId, "submit");
+            // reply has arrived, or after it failed, does nothing.
+            if (shopPersonalCenterTxzhVo != null) {
+                getHyzxTxzhMsg(shopId, "submit");
+            }
         }
     }
 
@@ -250,14 +252,20 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
     protected void initView(ShopPersonalCenterTxzhVo shopPersonalCenterTxzhVo) {
         if(shopPersonalCenterTxzhVo!=null){
             data_list = new ArrayList<String>();
+            String store_bank_id = shopPersonalCenterTxzhVo.getStore().getBank_id();
+            int selected = 0;
             for(int i=0;i<shopPersonalCenterTxzhVo.getBank_list().size();i++){
                 data_list.add(((ShopPersonalCenterTxzhBlVo) shopPersonalCenterTxzhVo.getBank_list().get(i)).getName());
+                if (store_bank_id != null && store_bank_id.equals(((ShopPersonalCenterTxzhBlVo) shopPersonalCenterTxzhVo.getBank_list().get(i)).getBank_id())) {
+                    selected = i;
+                }
             }
-            // A new adapter is built on each load, so the spinner's selection returns to its first
-            // item.
+            // A new adapter is built on each load, and the spinner's selection is set to the
+            // store's bank.
             arr_adapter= new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, data_list);
             arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity_shop_personal_center_txzh_xzfkyh.setAdapter(arr_adapter);
+            activity_shop_personal_center_txzh_xzfkyh.setSelection(selected);
             activity_shop_personal_center_txzh_khh.setText(shopPersonalCenterTxzhVo.getStore().getOpening_bank());
             activity_shop_personal_center_txzh_ckr.setText(shopPersonalCenterTxzhVo.getStore().getBank_card_user());
             activity_shop_personal_center_txzh_yhkh.setText(shopPersonalCenterTxzhVo.getStore().getBank_card());
