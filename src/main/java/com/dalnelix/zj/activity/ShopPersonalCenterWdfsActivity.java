@@ -361,9 +361,9 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements
 	public void getShopPersonalCenterWdfsListMsg(final String storeId) {
 		RequestParams reParams = APPRestClient.getRequestParams();
 
-		// The body uses the shopId field, not the storeId argument, so the 30001 retry with
-		// err_dom 1 resends the same store id.
-		reParams.addBodyParameter("store_id", shopId);
+		// The body uses the storeId argument, so the 30001 retry with err_dom 1 sends the new
+		// store id.
+		reParams.addBodyParameter("store_id", storeId);
 		reParams.addBodyParameter("action", "list");
 		reParams.addBodyParameter("page", String.valueOf(currPositonForNearby));
 		reParams.addBodyParameter("openid", Constant.openid);
@@ -384,8 +384,11 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
-						// Unlike the first request, this parses without checking for err_code, so
-						// a non-JSON body or missing err_code throws here.
+						// A body without the text "err_code" is skipped, as in the first request.
+						if (!responseInfo.result.contains("err_code")) {
+							hideProgressDialog();
+							return;
+						}
 						JsonObject jsonObject = new JsonParser()
 								.parse(responseInfo.result).getAsJsonObject();
 						if (jsonObject.get("err_code").getAsString()
