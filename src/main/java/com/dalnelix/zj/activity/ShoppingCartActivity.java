@@ -163,14 +163,14 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
     }
 
     /**
-     * Every return to the screen leaves edit mode. Item statuses are left as they are.
+     * Every return to the screen leaves edit mode the same way the edit button does.
      */
     @Override
     protected void onResume() {
         super.onResume();
         checkStatus = 0;
-        if (shoppingCartAdapter != null) {
-            shoppingCartAdapter.setEditing(false);
+        if (shoppingCartAdapter != null && shoppingCartAdapter.isEditing()) {
+            edit();
         }
     }
 
