@@ -130,8 +130,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
         smartMenuRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Refresh is disabled while a page loads. Only onSuccess re-enables it, so a
-                // failed load-more leaves refresh off.
+                // Refresh is disabled while a page loads. onSuccess or onFailure re-enables it.
                 smartMenuRefresh.setEnableRefresh(false);
                 if(has_next){
                     pagee++;
@@ -164,11 +163,16 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(titleList!=null&&titleList.size()>0){
-                    // Title positions match goods_group_list indices only when every group has a
-                    // non-null title, because setTitle skips null titles.
-                    groupId=goods_group_list.get(position).getGroup_id();
+                    // setTitle skips null titles, so the title position is mapped back to the
+                    // matching goods_group_list index.
+                    int index=0;
+                    for(int seen=-1;index<goods_group_list.size();index++){
+                        if(goods_group_list.get(index).getTitle()!=null&&++seen==position) break;
+                    }
+                    groupId=goods_group_list.get(index).getGroup_id();
                     showProgressDialog();
                     pagee=1;
+                    etSearch.setText("");
                     getRecommendList();
                 }
             }
@@ -248,12 +252,20 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IProL
     }
 
     /**
-     * The progress dialog and the message are cleared here, but the refresh or load-more indicator
-     * is not finished, and pagee keeps its incremented value.
+     * Clears the progress dialog, finishes the refresh or load-more indicator, and steps pagee
+     * back after a failed load-more.
      */
     @Override
     public void onFailure(String error) {
         hideProgressDialog();
+        if(pagee==1){
+            smartMenuRefresh.finishRefresh();
+            smartMenuRefresh.setEnableLoadMore(has_next);
+        }else{
+            pagee--;
+            smartMenuRefresh.finishLoadMore();
+            smartMenuRefresh.setEnableRefresh(true);
+        }
         ToastTools.showShort(error);
     }
 
