@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -190,13 +191,16 @@ public class SpecialNavigationActivity extends BABaseActivity implements View.On
                         setData();
                     }
                 }
-                // The dialog is hidden on both branches, but onFailure does nothing, so after a
-                // network error it stays shown.
+                // The dialog is hidden on both branches; onFailure hides it too after a
+                // network error.
                 hideProgressDialog();
             }
 
             @Override
-            public void onFailure(HttpException error, String msg) {}
+            public void onFailure(HttpException error, String msg) {
+                hideProgressDialog();
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
         });
     }
 
