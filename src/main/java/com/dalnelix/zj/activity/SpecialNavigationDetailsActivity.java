@@ -154,19 +154,21 @@ public class SpecialNavigationDetailsActivity extends BABaseActivity implements 
                 } else {
                     ResultManager<SpecialNavigationDetailsVo> manager = new ResultManager<SpecialNavigationDetailsVo>();
                     List<SpecialNavigationDetailsVo> specialNavigationDetailsVos = manager.resolveEntity(SpecialNavigationDetailsVo.class, responseInfo.result, "导航详情请求");
-                    // Only the first element is used. The list must be non-empty, because get(0)
+                    // Only the first element is used. The list is checked non-empty, because get(0)
                     // on an empty list throws before the null check.
-                    if (specialNavigationDetailsVos != null && specialNavigationDetailsVos.get(0) != null) {
+                    if (specialNavigationDetailsVos != null && !specialNavigationDetailsVos.isEmpty() && specialNavigationDetailsVos.get(0) != null) {
                         specialNavigationDetailsVo = specialNavigationDetailsVos.get(0);
                         setData();
                     }
                 }
-                // The dialog is hidden on success only; onFailure leaves it shown.
+                // The dialog is hidden here on success and in onFailure on error.
                 hideProgressDialog();
             }
 
             @Override
-            public void onFailure(HttpException error, String msg) {}
+            public void onFailure(HttpException error, String msg) {
+                hideProgressDialog();
+            }
         });
     }
 
