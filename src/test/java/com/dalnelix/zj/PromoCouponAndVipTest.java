@@ -210,7 +210,7 @@ public class PromoCouponAndVipTest {
 		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 		host.item("gv_help", 0);
 		assertEquals(TextActivity.class, host.current().getClass());
-		String html = shadowOf((WebView) host.find("wv_tv")).getLastLoadData().data;
+		String html = shadowOf((WebView) host.find("wv_tv")).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("开通会员后可领取新人礼包一份。"));
 		host.back();
 		host.tap("btn_go_vip");

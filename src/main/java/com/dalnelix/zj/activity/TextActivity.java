@@ -81,7 +81,7 @@ public class TextActivity extends BABaseActivity {
                     empty.setVisibility(View.GONE);
                     // Backslashes are stripped before the content is processed, and the result is
                     // loaded as UTF-8 HTML.
-                    wv_tv.loadData(StringTools.getNewContent(openVipNotice.getContent().replace("\\", "")), "text/html; charset=UTF-8", null);
+                    wv_tv.loadDataWithBaseURL(null, StringTools.getNewContent(openVipNotice.getContent().replace("\\", "")), "text/html", "UTF-8", null);
                 }else {
                     // The empty-state view is shown when the notice has no content.
                     empty.setVisibility(View.VISIBLE);
