@@ -161,6 +161,15 @@ public class PromoActivitiesTest {
 	}
 
 	@Test
+	public void groupBuyCountClearedByHandCountsFromNothingOnAdd() throws Exception {
+		open(TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "604");
+		host.item("rv_tuan_type", 0);
+		host.type("et_alert_number", "");
+		host.tap("btn_add");
+		assertEquals("1", text("et_alert_number"));
+	}
+
+	@Test
 	public void groupBuyJoinsAnOpenTeamAndInvites() throws Exception {
 		open(TuanDetailActivity.class, TuanDetailActivity.tuanId_TAG, "604");
 		host.item("rv_tuan_team", 0);

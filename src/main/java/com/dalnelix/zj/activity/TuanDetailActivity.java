@@ -187,7 +187,7 @@ public class TuanDetailActivity extends BABaseActivity {
         });
         // The adapter reports a tap as (group, item). Groups 0 and 1 map to vid and vid1, and
         // every later group overwrites vid2. After each tap the matching SKU's id, price and stock
-        // are refreshed.
+        // are refreshed; if no SKU matches, sku_id is cleared and the buy button is disabled.
         expandCateAdapter.setiGetId(new ExpandCateAdapter.IGetSku() {
             @Override
             public void getId(int groupPosition, int itemPosition) {
@@ -210,7 +210,11 @@ public class TuanDetailActivity extends BABaseActivity {
                         sku_id=skuBean.getSku_id();
                         tvAlertPrice.setText("￥"+skuBean.getPrice());
                         tvAlertQuantity.setText("库存："+skuBean.getQuantity());
+                    }else{
+                        sku_id="";
+                        tvAlertQuantity.setText("库存：0");
                     }
+                    btnAlertGobuy.setEnabled(skuBean!=null);
                 }
             }
         });
@@ -249,16 +253,16 @@ public class TuanDetailActivity extends BABaseActivity {
         String[]pids={pid,pid1,pid2};
         String[]vids={vid,vid1,vid2};
         proper_str="";
-        // Only three slots exist, so a property list longer than three throws
-        // ArrayIndexOutOfBoundsException. Groups not yet seeded leave null in the slot, which
+        // Only three slots exist, so groups past the third are left out of the key.
+        // Groups not yet seeded leave null in the slot, which
         // appears in the key as "null".
-        for(int i=0;i<propertyBeanList.size();i++){
+        for(int i=0;i<propertyBeanList.size()&&i<pids.length;i++){
             proper_str=proper_str+pids[i]+":"+vids[i]+";";
         }
         // If propertyBeanList is empty, proper_str is "" and substring(0,-1) throws. Callers only
         // reach this after setAlert has filled the list.
         proper_str=proper_str.substring(0,proper_str.length()-1);
-        for(int i=0;i<list.size();i++){
+        for(int i=0;list!=null&&i<list.size();i++){
             // An SKU whose properties is null throws here. When nothing matches, null is returned
             // and the caller keeps the previous sku_id and labels.
             if(list.get(i).getProperties().equals(proper_str)){
@@ -317,10 +321,22 @@ public class TuanDetailActivity extends BABaseActivity {
         }else{
             eplv_property.setVisibility(View.GONE);
         }
+        // The SKU matching the default property key is shown; without properties the first SKU
+        // is used.
         if(tuanModal.getSku_list()!=null&&tuanModal.getSku_list().size()>0){
-            sku_id=tuanModal.getSku_list().get(0).getSku_id();
-            tvAlertPrice.setText("￥"+tuanModal.getSku_list().get(0).getPrice());
-            tvAlertQuantity.setText("库存："+tuanModal.getSku_list().get(0).getQuantity());
+            SkuListBean defaultSku=tuanModal.getSku_list().get(0);
+            if(tuanModal.getProperty_list()!=null&&tuanModal.getProperty_list().size()>0){
+                defaultSku=getSku_id(skuBeanList,propertyBeanList);
+            }
+            btnAlertGobuy.setEnabled(defaultSku!=null);
+            if(defaultSku!=null){
+                sku_id=defaultSku.getSku_id();
+                tvAlertPrice.setText("￥"+defaultSku.getPrice());
+                tvAlertQuantity.setText("库存："+defaultSku.getQuantity());
+            }else{
+                sku_id="";
+                tvAlertQuantity.setText("库存：0");
+            }
         }else {
             // "0" marks an item with no SKU variants, and the price and stock then come from the
             // tier bean and the product.
@@ -377,11 +393,10 @@ public class TuanDetailActivity extends BABaseActivity {
     }
 
     /**
-     * Callers pass a non-null model, but getProduct() is dereferenced on the first line before its
-     * own null check below, so a missing product throws here.
+     * Callers pass a non-null model; a missing product leaves the self-support tag hidden.
      */
     private void setView(TuanModal tuanModal){
-        tvIsSelf.setVisibility(tuanModal.getProduct().getIs_self_support()==0?View.VISIBLE:View.GONE);
+        tvIsSelf.setVisibility(tuanModal.getProduct()!=null&&tuanModal.getProduct().getIs_self_support()==0?View.VISIBLE:View.GONE);
         if(tuanModal.getProduct_image_list()!=null&&tuanModal.getProduct_image_list().size()>0){
             initBanner(tuanModal.getProduct_image_list());
         }
@@ -495,16 +510,16 @@ public class TuanDetailActivity extends BABaseActivity {
                 loadWebInfo(activitu_info);
                 break;
             case R.id.btn_minus:
-                // Assumes the field holds an integer; empty or non-numeric text throws. The count
+                // Empty or non-numeric text counts as 0. The count
                 // is kept at 1 or more.
-                int num=Integer.parseInt(etAlertNumber.getText().toString());
+                int num=getInputNumber();
                 if(num>1){
                     num--;
                     etAlertNumber.setText(""+num);
                 }
                 break;
             case R.id.btn_add:
-                int num1=Integer.parseInt(etAlertNumber.getText().toString());
+                int num1=getInputNumber();
                 // The upper bound is the buyer quota of the last loaded item.
                 if(num1<limitCount){
                     num1++;
@@ -515,8 +530,10 @@ public class TuanDetailActivity extends BABaseActivity {
                 llAlertTuan.setVisibility(View.GONE);
                 break;
             case R.id.btn_alert_gobuy:
-                int num2=Integer.parseInt(etAlertNumber.getText().toString());
-                goOrder(num2);
+                int num2=getInputNumber();
+                if(num2>0){
+                    goOrder(num2);
+                }
                 break;
             case R.id.ll_alert_tuan_wanted:
                 llAlertTuanWanted.setVisibility(View.GONE);
@@ -550,6 +567,14 @@ public class TuanDetailActivity extends BABaseActivity {
         });
     }
 
+    private int getInputNumber(){
+        try{
+            return Integer.parseInt(etAlertNumber.getText().toString());
+        }catch (NumberFormatException e){
+            return 0;
+        }
+    }
+
     /**
      * Null or empty content hides the WebView and shows the empty placeholder instead.
      */
@@ -565,6 +590,6 @@ public class TuanDetailActivity extends BABaseActivity {
         // All backslashes are removed, since the HTML is expected to arrive with escaped
         // characters, before it is passed through StringTools and loaded as UTF-8 HTML.
         content=content.replace("\\","");
-        wvTuanDetail.loadData(StringTools.getNewContent(content),"text/html; charset=UTF-8",null);
+        wvTuanDetail.loadDataWithBaseURL(null, StringTools.getNewContent(content), "text/html", "UTF-8", null);
     }
 }
