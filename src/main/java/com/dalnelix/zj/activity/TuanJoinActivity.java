@@ -226,7 +226,7 @@ public class TuanJoinActivity extends BABaseActivity {
         });
         // The group position picks the slot: 0 fills vid, 1 fills vid1, and every higher group
         // writes vid2. Only three property groups can be told apart. After each pick the SKU key
-        // is rebuilt. If no SKU matches, sku_id, price and stock keep their previous values.
+        // is rebuilt. If no SKU matches, sku_id is cleared and the buy button is disabled.
         expandCateAdapter.setiGetId(new ExpandCateAdapter.IGetSku() {
             @Override
             public void getId(int groupPosition, int itemPosition) {
@@ -247,7 +247,11 @@ public class TuanJoinActivity extends BABaseActivity {
                         sku_id = skuBean.getSku_id();
                         tvAlertPrice.setText("￥" + skuBean.getPrice());
                         tvAlertQuantity.setText("库存：" + skuBean.getQuantity());
+                    } else {
+                        sku_id = "";
+                        tvAlertQuantity.setText("库存：0");
                     }
+                    btnAlertGobuy.setEnabled(skuBean != null);
                 }
             }
         });
@@ -371,9 +375,8 @@ public class TuanJoinActivity extends BABaseActivity {
                 loadWebInfo(act_info);
                 break;
             case R.id.btn_minus:
-                // The count has a floor of 1. parseInt throws if the field is empty or not
-                // numeric.
-                int num = Integer.parseInt(etAlertNumber.getText().toString());
+                // The count has a floor of 1. An empty or non-numeric field counts as 0.
+                int num = getInputNumber();
                 if (num > 1) {
                     num--;
                     etAlertNumber.setText("" + num);
@@ -382,7 +385,7 @@ public class TuanJoinActivity extends BABaseActivity {
             case R.id.btn_add:
                 // The count has a ceiling of limitCount. For example, with limitCount 3 the add
                 // button stops at 3. A value typed directly into the field is not checked here.
-                int num2 = Integer.parseInt(etAlertNumber.getText().toString());
+                int num2 = getInputNumber();
                 if (num2 < limitCount) {
                     num2++;
                     etAlertNumber.setText("" + num2);
@@ -392,9 +395,13 @@ public class TuanJoinActivity extends BABaseActivity {
                 llAlertTuan.setVisibility(View.GONE);
                 break;
             case R.id.btn_alert_gobuy:
-                // The number is read straight from the field, so whatever was typed is passed to
-                // goOrder as the quantity.
-                int num3 = Integer.parseInt(etAlertNumber.getText().toString());
+                // The number is read from the field and must lie between 1 and limitCount before
+                // it is passed to goOrder as the quantity.
+                int num3 = getInputNumber();
+                if (num3 < 1 || num3 > limitCount) {
+                    ToastTools.showShort("请输入正确的购买数量");
+                    break;
+                }
                 goOrder(num3);
                 break;
             case R.id.btn_alert_tuan_desc_close:
@@ -433,23 +440,31 @@ public class TuanJoinActivity extends BABaseActivity {
         });
     }
 
+    private int getInputNumber() {
+        try {
+            return Integer.parseInt(etAlertNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     // 按已选属性拼出"pid:vid;..."串，查找匹配的SKU
     private SkuListBean getSku_id(List<SkuListBean> list, List<PropertyListBean> propertyBeanList) {
 
-        // There are exactly three slots, so propertyBeanList must hold at most three groups. For
+        // There are exactly three slots, so groups past the third are left out of the key. For
         // example, pids {1,2} and vids {10,20} build "1:10;2:20;", and the last ';' is cut to give
         // "1:10;2:20".
         String[] pids = new String[]{pid, pid1, pid2};
         String[] vids = new String[]{vid, vid1, vid2};
         SkuListBean skuListBean = null;
         proper_str = "";
-        for (int i = 0; i < propertyBeanList.size(); i++) {
+        for (int i = 0; i < propertyBeanList.size() && i < pids.length; i++) {
             proper_str += pids[i] + ":" + vids[i] + ";";
         }
         proper_str = proper_str.substring(0, proper_str.length() - 1);
         // The match needs exact string equality with getProperties, so the pid order must follow
         // the group order the server uses. Returns null when no SKU matches.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getProperties().equals(proper_str)) {
                 skuListBean = list.get(i);
                 break;
@@ -506,12 +521,22 @@ public class TuanJoinActivity extends BABaseActivity {
         }else{
             eplvProperty.setVisibility(View.GONE);
         }
-        // The first SKU's id, price and stock are shown, whether or not it matches the default
-        // property key. With no SKUs, sku_id is "0" and the product price and stock are used.
+        // The SKU matching the default property key is shown; without properties the first SKU
+        // is used. With no SKUs, sku_id is "0" and the product price and stock are used.
         if (tuanModal.getSku_list() != null && tuanModal.getSku_list().size() > 0) {
-            sku_id = tuanModal.getSku_list().get(0).getSku_id();
-            tvAlertPrice.setText("￥" + tuanModal.getSku_list().get(0).getPrice());
-            tvAlertQuantity.setText("库存：" + tuanModal.getSku_list().get(0).getQuantity());
+            SkuListBean defaultSku = tuanModal.getSku_list().get(0);
+            if (tuanModal.getProperty_list() != null && tuanModal.getProperty_list().size() > 0) {
+                defaultSku = getSku_id(skuBeanList, propertyBeanList);
+            }
+            btnAlertGobuy.setEnabled(defaultSku != null);
+            if (defaultSku != null) {
+                sku_id = defaultSku.getSku_id();
+                tvAlertPrice.setText("￥" + defaultSku.getPrice());
+                tvAlertQuantity.setText("库存：" + defaultSku.getQuantity());
+            } else {
+                sku_id = "";
+                tvAlertQuantity.setText("库存：0");
+            }
         }else{//无规格/属性
             sku_id="0";
             tvAlertPrice.setText("￥" + proPrice);
@@ -546,7 +571,7 @@ public class TuanJoinActivity extends BABaseActivity {
         } else {
             wvTuanDesc.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);
-            wvTuanDesc.loadData(StringTools.getNewContent(info.replace("\\", "")), "text/html; charset=UTF-8", null);
+            wvTuanDesc.loadDataWithBaseURL(null, StringTools.getNewContent(info.replace("\\", "")), "text/html", "UTF-8", null);
         }
     }
 }
