@@ -125,8 +125,8 @@ public class WholesaleListActivity extends BABaseActivity {
 
     private void loadMore() {
         if (hasNextPage) {
-            // Page is incremented before the request, so if the call fails the counter stays
-            // advanced and the next load-more skips a page.
+            // Page is incremented before the request; a failed call steps it back so the next
+            // load-more asks for the same page again.
             getList(sort, ++page, true);
         } else {
             ToastTools.showShort("没有更多了");
@@ -140,7 +140,7 @@ public class WholesaleListActivity extends BABaseActivity {
 
     /**
      * The page parameter shadows the field; callers pass the value to request, and the field is
-     * only updated by loadMore and setClick.
+     * only updated by loadMore, setClick and a failed load-more.
      */
     private void getList(String sortt, int page, final boolean isloadMore) {//按照什么排序
         showProgressDialog();
@@ -183,6 +183,10 @@ public class WholesaleListActivity extends BABaseActivity {
             @Override
             public void onFailure(String error) {
                 hideProgressDialog();
+                if (isloadMore) {
+                    WholesaleListActivity.this.page--;
+                    helper.setLoadMoreFinish();
+                }
                 ToastTools.showShort(error);
             }
         });
