@@ -89,11 +89,20 @@ public class AddrListRvAdap extends RecyclerView.Adapter<AddrListRvAdap.ViewHold
     }
 
     /**
-     * Removes only the address and not its flag, so select_list can end up longer than list after
-     * this call.
+     * Removes the address together with its flag and keeps the selected index within the list.
      */
     public void remove(int position) {
         list.remove(position);
+        if (position < select_list.size()) {
+            select_list.remove(position);
+            if (position < last_select_position) {
+                last_select_position--;
+            } else if (position == last_select_position) {
+                last_select_position = Math.max(0, Math.min(position, select_list.size() - 1));
+                if (select_list.size() > 0)
+                    select_list.set(last_select_position, true);
+            }
+        }
         notifyDataSetChanged();
     }
 
