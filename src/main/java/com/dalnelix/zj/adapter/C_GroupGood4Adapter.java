@@ -256,11 +256,13 @@ public class C_GroupGood4Adapter extends RecyclerView.Adapter<C_GroupGood4Adapte
         holder.tvGroupGood4Price2.setVisibility(price==1?View.VISIBLE:View.GONE);
         holder.tvGroupGood4Price2.setTextColor(Constant.getMaincolor());
 
-        // getOriginal_price must be a parseable number. Double.valueOf throws
-        // NumberFormatException on text it cannot parse and NullPointerException on null. A value
+        // A null or empty original price counts as 0. Other text must be a parseable number, since
+        // Double.valueOf throws NumberFormatException on text it cannot parse. A value
         // of 0 or less keeps the view's space with INVISIBLE instead of collapsing the layout.
-        holder.tv_group_good4_original_price1.setVisibility(Double.valueOf(goodsGroupListBean.getOriginal_price())>0?View.VISIBLE:View.INVISIBLE);
-        holder.tv_group_good4_original_price2.setVisibility(Double.valueOf(goodsGroupListBean.getOriginal_price())>0?View.VISIBLE:View.INVISIBLE);
+        String original_price = goodsGroupListBean.getOriginal_price();
+        boolean hasOriginalPrice = original_price != null && !original_price.isEmpty() && Double.valueOf(original_price) > 0;
+        holder.tv_group_good4_original_price1.setVisibility(hasOriginalPrice?View.VISIBLE:View.INVISIBLE);
+        holder.tv_group_good4_original_price2.setVisibility(hasOriginalPrice?View.VISIBLE:View.INVISIBLE);
         holder.tv_group_good4_original_price1.setText("￥" + goodsGroupListBean.getOriginal_price());
         // The strike-through line is added after the text is set.
         AutoLineTextView.addLine(holder.tv_group_good4_original_price1);
