@@ -23,6 +23,7 @@ import com.dalnelix.zj.event.ItemClick;
 import com.dalnelix.zj.utils.SizeUtil;
 import com.dalnelix.zj.utils.TimeCountdown;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -166,12 +167,9 @@ public class C_SkillRvAdapter extends RecyclerView.Adapter<C_SkillRvAdapter.View
             holder.tvListSurplus.setTextColor(Constant.getMaincolor());
             holder.tvCountDown.setText("↘尾款直降" + bean.getPrivileged_cash());
             holder.tvListCountDown.setText("↘尾款直降" + bean.getPrivileged_cash());
-            // Both the price and the privileged cash must parse as numbers, or binding the row
-            // throws. For example, a price of "99" and cash of "20" give 79.0, which is shown as
-            // "79.0".
-            double price = Double.valueOf(bean.getPrice());
-            double count = Double.valueOf(bean.getPrivileged_cash());
-            double sale_price = price - count;
+            // If the price or the privileged cash does not parse as a number, the price is shown
+            // as it is. For example, a price of "99" and cash of "20" give "79".
+            String sale_price = salePrice(String.valueOf(bean.getPrice()), String.valueOf(bean.getPrivileged_cash()));
             holder.tvPrice.setText(sale_price + "");
             holder.tvPricepre.setText("￥" + bean.getPrice());
             holder.tvListPrice.setText(sale_price + "");
@@ -272,6 +270,14 @@ public class C_SkillRvAdapter extends RecyclerView.Adapter<C_SkillRvAdapter.View
                 break;
         }
 
+    }
+
+    private static String salePrice(String price, String cash) {
+        try {
+            return new BigDecimal(price).subtract(new BigDecimal(cash)).toPlainString();
+        } catch (NumberFormatException | NullPointerException e) {
+            return price;
+        }
     }
 
     /**
