@@ -103,20 +103,25 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 		holder.tv_time.setText(vo.getTime());
 		holder.tv_collect.setText(vo.getCollect());
 
-		// An empty or null picture list leaves the grid's previous adapter in place on a recycled
-		// row. setGridViewHeightBasedOnChildren is needed because a GridView inside a list does
+		// An empty or null picture list empties and hides the grid of a recycled row.
+		// setGridViewHeightBasedOnChildren is needed because a GridView inside a list does
 		// not measure its own full height.
 		if (vo.getPicture_list() != null && vo.getPicture_list().size() > 0) {
+			holder.gv_img.setVisibility(View.VISIBLE);
 			holder.gv_img
 					.setAdapter(new ShopArticleImgAdapter(context, vo
 							.getPicture_list()));
 			ListviewHelper.setGridViewHeightBasedOnChildren(holder.gv_img);
+		} else {
+			holder.gv_img.setAdapter(null);
+			holder.gv_img.setVisibility(View.GONE);
 		}
 
 		// The one-element array lets the anonymous callback reach the holder through a final
 		// reference. The row may have been recycled for another item by the time the response
 		// arrives.
 		final ViewHolder[] hs = new ViewHolder[] { holder };
+		holder.ll_collect.setTag(vo);
 		holder.ll_collect.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -160,6 +165,7 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 											if(vo.getMycollected()
 													.equals("0")){
 												vo.setMycollected("1");
+												if (hs[0].ll_collect.getTag() == vo) {
 												hs[0].iv_aixin
 														.setImageResource(R.drawable.product_heart_love);
 												int collectCount = Integer
@@ -169,8 +175,10 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 												hs[0].tv_collect
 														.setText(collectCount
 																+ "");
+												}
 											}else{
 												vo.setMycollected("0");
+												if (hs[0].ll_collect.getTag() == vo) {
 												hs[0].iv_aixin
 														.setImageResource(R.drawable.product_heart);
 												int collectCount = Integer
@@ -180,6 +188,7 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 												hs[0].tv_collect
 														.setText(collectCount
 																+ "");
+												}
 											}
 											if (jsonObject.has("err_msg")) {
 												ToastTools.showShort(jsonObject
