@@ -72,6 +72,8 @@ public class HomeActivityListNearbyAdapter extends BaseAdapter {
         //网络图片
         if (activity_list.get(position).getImage() != null) {
             ImageLoader.getInstance().displayImage(activity_list.get(position).getImage(), holder.iv_img);
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.iv_img);
         }
         holder.tv_name.setText(activity_list.get(position).getName());
         holder.tv_type.setText(activity_list.get(position).getType_name());
