@@ -49,7 +49,7 @@ public class HomeArticleViewFlowAdapter extends BABaseAdapter {
 	@Override
 	public int getCount() {
 		// 循环滚动
-		return Integer.MAX_VALUE;
+		return items.size() == 0 ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
@@ -103,10 +103,14 @@ public class HomeArticleViewFlowAdapter extends BABaseAdapter {
 
 		//九宫图片
 		if (vo.getImages_arr() != null && vo.getImages_arr().size() > 0) {
+			holder.gv_img.setVisibility(View.VISIBLE);
 			holder.gv_img.setAdapter(new ShopArticleImgAdapter(context, vo.getImages_arr()));
 			// The grid's height is fixed from its children so it can show fully inside the
 			// scrolling row.
 			ListviewHelper.setGridViewHeightBasedOnChildren(holder.gv_img);
+		} else {
+			holder.gv_img.setAdapter(null);
+			holder.gv_img.setVisibility(View.GONE);
 		}
 
 		// A new listener is set on every bind, replacing the one from the recycled row, so the
