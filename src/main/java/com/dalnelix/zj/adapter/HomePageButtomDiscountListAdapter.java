@@ -80,9 +80,10 @@ public class HomePageButtomDiscountListAdapter extends BaseAdapter{
 		// string throws NumberFormatException.
 		if(list.get(position).getDiscount() != null){
 			viewHolder.discount_text_discount.setText(context.getResources().getString(R.string.adapter_youhui) + Util.formatMoney(String.valueOf(Float.valueOf(list.get(position).getDiscount()) * 10)) + context.getResources().getString(R.string.adapter_zhe));
+			viewHolder.discount_text_discount.setVisibility(View.VISIBLE);
 		}else{
-			// Hidden here but never made visible again in the other branch, so a recycled row that
-			// once hid it stays hidden.
+			// Hidden here and made visible again in the other branch, so a recycled row shows it
+			// whenever its item has a discount.
 			viewHolder.discount_text_discount.setVisibility(View.GONE);
 		}
 		return convertView;
