@@ -75,9 +75,10 @@ public class HomeProductListNearbyAdapter extends BaseAdapter {
 		// Null, empty and "0" discounts all hide the label.
 		if(product_nearby_list.get(position).getDiscount() != null && !"".equals(product_nearby_list.get(position).getDiscount()) && !"0".equals(product_nearby_list.get(position).getDiscount())){
 			viewHolder.tv_discount.setText("已减" + product_nearby_list.get(position).getDiscount() + "元");
+			viewHolder.tv_discount.setVisibility(View.VISIBLE);
 		}else{
-			// Hidden here and never set visible again, so a recycled row that once hid it stays
-			// hidden for later items that have a discount.
+			// Hidden here; the branch above shows it again when a recycled row gets an item
+			// that has a discount.
 			viewHolder.tv_discount.setVisibility(View.GONE);
 		}
 		// Metres to kilometres, e.g. "2300" gives 2.3; a non-numeric value throws
