@@ -88,8 +88,8 @@ public class NewSpecialAdap extends RecyclerView.Adapter<NewSpecialAdap.ViewHold
         holder.tvProduceName.setText(pro.getName());
         holder.tvSpecialPrice.setText("￥"+pro.getPrice());
 
-        // A null original price leaves the view exactly as the recycled row had it. Otherwise
-        // "0.00" hides it, and any other value is shown with a strike-through, e.g. "￥99.00".
+        // A null original price or "0.00" hides the view, and any other value is shown with a
+        // strike-through, e.g. "￥99.00".
         if (pro.getOriginal_price()!=null) {
             if (pro.getOriginal_price().equals("0.00")){
                 holder.tvOriginalPrice.setVisibility(View.GONE);
@@ -99,6 +99,8 @@ public class NewSpecialAdap extends RecyclerView.Adapter<NewSpecialAdap.ViewHold
                 // setFlags overwrites every other paint flag with the strike-through flag.
                 holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             }
+        } else {
+            holder.tvOriginalPrice.setVisibility(View.GONE);
         }
     }
 
