@@ -39,6 +39,9 @@ public class OpenVipAdap extends BaseAdapter {
     public OpenVipAdap(Context context, List<OpenVip.ProductsBean> list) {
         this.context = context;
         this.list = list;
+        if (list != null) {
+            initSelect();
+        }
     }
     private void initSelect(){
         selectList=new ArrayList<>();
@@ -47,13 +50,13 @@ public class OpenVipAdap extends BaseAdapter {
         }
     }
     /**
-     * initSelect only runs from here, so getView needs setList to have been called first or
-     * selectList is null.
+     * initSelect runs here and from the constructor, so selectList is rebuilt for each new list.
      */
     public void setList(List<OpenVip.ProductsBean> list) {
         this.list = list;
-        notifyDataSetChanged();
+        select = -1;
         initSelect();
+        notifyDataSetChanged();
     }
     /**
      * selectList is not shortened here, so its flags move out of step with the products that
