@@ -108,7 +108,7 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
 
         viewHolder.tvOrderDetailsQuantity.setText(productListVo.getPro_num() != null ? "x" + productListVo.getPro_num() : "");
 
-        // With an empty or null SKU list, the property text from a recycled row is kept. Each
+        // With an empty or null SKU list, the property text is cleared. Each
         // entry adds "name:value" plus a newline, so the text always ends with a trailing newline.
         if (productListVo.getSku_data_arr() != null && productListVo.getSku_data_arr().size() > 0) {
             String col = "";
@@ -117,6 +117,8 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
                 col = col + property.getName() + ":" + property.getValue() + "\n";
             }
             viewHolder.tvOrderDetailsProperty.setText(col);
+        } else {
+            viewHolder.tvOrderDetailsProperty.setText("");
         }
 
         viewHolder.tv_tuihuo.setBackground(SizeUtil.getRoundDrawable(viewHolder.tv_tuihuo, 10));
