@@ -71,20 +71,24 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.order_details_xxmd_adapter_name.setText(context.getResources().getString(R.string.order_dianpu)+store_physical_list.get(position).getName());
-		// Only the first image is shown. An empty or null image list throws.
-		ImageLoader.getInstance().displayImage(store_physical_list.get(position).getImages_arr().get(0),
+		// Only the first image is shown. An empty or null image list shows no image.
+		ImageLoader.getInstance().displayImage(store_physical_list.get(position).getImages_arr()!=null&&store_physical_list.get(position).getImages_arr().size()>0 ? store_physical_list.get(position).getImages_arr().get(0) : null,
 				holder.order_details_xxmd_adapter_pic);
 		holder.order_details_xxmd_adapter_address.setText(store_physical_list.get(position).getAddress());
 
 
-		// When the hours are empty, the text is not cleared, so a reused row may show another
+		// When the hours are empty, the text is cleared, so a reused row does not show another
 		// store's hours.
 		if (store_physical_list.get(position).getBusiness_hours()!=null&&store_physical_list.get(position).getBusiness_hours().length()>0) {
 			holder.order_details_xxmd_adapter_details.setText("营业时间: "+store_physical_list.get(position).getBusiness_hours());
+		} else {
+			holder.order_details_xxmd_adapter_details.setText("");
 		}
-		// An empty description also leaves any earlier text in place.
+		// An empty description also clears any earlier text.
 		if (store_physical_list.get(position).getDesc()!=null&&store_physical_list.get(position).getDesc().length()>0) {
 			holder.order_details_xxmd_adapter_tv_sjtj.setText("商家推荐: "+store_physical_list.get(position).getDesc());
+		} else {
+			holder.order_details_xxmd_adapter_tv_sjtj.setText("");
 		}
 		holder.order_details_xxmd_adapter_ly_all.setOnClickListener(new View.OnClickListener() {
 			@Override
