@@ -81,6 +81,10 @@ public class ShopContentImageAdAdapter extends BaseAdapter {
                     SizeUtil.setHeight3(Integer.parseInt(contentImageAdVo.getMax_width()), Integer.parseInt(contentImageAdVo.getMax_height()), viewHolder.imageView);
                 }
             }
+        } else {
+            Glide.with(context)
+                    .load(R.drawable.empty_default)
+                    .into(viewHolder.imageView);
         }
 
         // A title is shown only when it is non-null and non-empty; otherwise the whole title row
@@ -88,6 +92,7 @@ public class ShopContentImageAdAdapter extends BaseAdapter {
         if (contentImageAdVo.getNav_list().get(position).getTitle() != null && !"".equals(contentImageAdVo.getNav_list().get(position).getTitle())) {
             // 标题
             viewHolder.image_item_text.setText(contentImageAdVo.getNav_list().get(position).getTitle());
+            viewHolder.ll_title.setVisibility(View.VISIBLE);
         }else {
             viewHolder.ll_title.setVisibility(View.GONE);
         }
