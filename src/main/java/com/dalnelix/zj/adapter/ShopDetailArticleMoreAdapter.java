@@ -105,8 +105,12 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
         // and the grid height is measured from its children so it shows fully inside the list row.
         if (activity_arr.get(position).getImages_arr() != null && activity_arr.get(position).getImages_arr().size() > 0) {
             ShopArticleImgAdapter shopArticleImgAdapter = new ShopArticleImgAdapter(context, activity_arr.get(position).getImages_arr());
+            viewHolder.gv_img.setVisibility(View.VISIBLE);
             viewHolder.gv_img.setAdapter(shopArticleImgAdapter);
             ListviewHelper.setGridViewHeightBasedOnChildren(viewHolder.gv_img);
+        } else {
+            viewHolder.gv_img.setAdapter(null);
+            viewHolder.gv_img.setVisibility(View.GONE);
         }
 
 
