@@ -251,17 +251,16 @@ public class ShopDetailsGoodsListBigAndTwoSmallAdapter02 extends BaseAdapter {
                     viewHolder.shop_goods_big_two_small_list_item_01_price.setVisibility(View.GONE);
                     viewHolder.shop_goods_big_two_small_list_item_02_price.setVisibility(View.GONE);
                     viewHolder.shop_goods_big_two_small_list_item_03_price.setVisibility(View.GONE);
-                    // Here title and price are both hidden, so the plain add icon is always
-                    // hidden. When the buy button is on, the _rel_add icon is shown instead, even
-                    // though its parent _rel block was hidden above.
+                    // Here title and price are both hidden. When the buy button is on, the plain
+                    // add icon is shown, since the _rel_add icon sits in the _rel block hidden above.
                     if (contentGoodsGroup02Vo.getBuy_btn() ==null || contentGoodsGroup02Vo.getBuy_btn().equals("0")){
                         viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.GONE);
                         viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.GONE);
                         viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.GONE);
                     } else {
-                        viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.GONE);
-                        viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.GONE);
-                        viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.GONE);
+                        viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.VISIBLE);
+                        viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.VISIBLE);
+                        viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.VISIBLE);
                         viewHolder.shop_goods_big_two_small_list_item_01_rel_add.setVisibility(View.VISIBLE);
                         viewHolder.shop_goods_big_two_small_list_item_02_rel_add.setVisibility(View.VISIBLE);
                         viewHolder.shop_goods_big_two_small_list_item_03_rel_add.setVisibility(View.VISIBLE);
