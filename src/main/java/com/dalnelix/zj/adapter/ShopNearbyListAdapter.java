@@ -157,7 +157,7 @@ public class ShopNearbyListAdapter extends BaseAdapter {
 				
 				viewHolder.shopstore_nearby_list_linearLayout_03.setVisibility(View.INVISIBLE);
 				
-			}else if (sList.size()==3) {
+			}else if (sList.size()>=3) {
 				ImageLoader.getInstance().displayImage(sList.get(0).getImage(), viewHolder.shopstore_nearby_list_linearLayout_01_pic);
 				viewHolder.shopstore_nearby_list_linearLayout_01_name.setText(
 						context.getResources().getString(R.string.adapter_renminbi)+
