@@ -84,7 +84,7 @@ public class ServiceUrlManager {
 	public static String getStoreShare = ServiceBaseUrl+"/app.php?c=goods&a=sharing_guidance&request_from=app";
 	public static String getIsMember = ServiceBaseUrl+"/app.php?c=ucenter&a=check_member&request_from=app";
 	public static String getPosterMsg = ServiceBaseUrl+"/app.php?c=ucenter&a=share_info&request_from=app";
-	public static String getAPPUrl = ServiceBaseUrl+"/c=qrcode&a=get_download_qrcode&request_from=app";
+	public static String getAPPUrl = ServiceBaseUrl+"/app.php?c=qrcode&a=get_download_qrcode&request_from=app";
 
 	/**
 	 * getPersonalMsg is the same string as PERSONAL_CENTER_GRZX, c=my&a=index.
