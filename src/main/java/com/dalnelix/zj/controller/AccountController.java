@@ -479,6 +479,7 @@ public class AccountController extends BaseController {
                                             ToastTools.showShort(err_msg);
                                         }
                                         Log.e(TAG, "onSuccess: 解析错误");
+                                        iDrawlCash.onFailure();
                                     }
                                 }
                             }
@@ -542,6 +543,7 @@ public class AccountController extends BaseController {
                                             ToastTools.showShort(err_msg);
                                         }
                                         Log.e(TAG, "onSuccess: 解析错误");
+                                        iDrawlCash.onFailure();
                                     }
                                 }
                             }
