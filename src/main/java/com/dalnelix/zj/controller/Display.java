@@ -830,10 +830,12 @@ public class Display {
         // several markers goes to the earliest one; moving a branch changes where such links land.
         if (url.contains("c=product&a=index")) {
             int i = url.indexOf("&id=");
-            int j = url.indexOf("&store_id=");
-            // The id runs from just after "&id=" (4 characters) up to "&store_id="; for
-            // "...c=product&a=index&id=12&store_id=5" it gives "12". The link must hold
-            // "&store_id=" after "&id=", or substring throws.
+            int j = url.indexOf("&", i + 4);
+            if (j < 0) {
+                j = url.length();
+            }
+            // The id runs from just after "&id=" (4 characters) up to the next "&" or the end of
+            // the link; for "...c=product&a=index&id=12&store_id=5" it gives "12".
             String proId = url.substring(i + 4, j);
             goProDetail(proId, "商品");
 
@@ -841,11 +843,10 @@ public class Display {
             String str = "";
             if (url.contains("?id=")) {
                 int location = url.indexOf("?id=");
-                // The order number is read as exactly 23 characters after "?id=" (4 characters),
+                // The order number is read as up to 23 characters after "?id=" (4 characters),
                 // so "pay.php?id=" followed by a 23-character order number yields that number; a
-                // shorter tail makes substring throw. Without "?id=" an empty order number is
-                // passed on.
-                str = url.substring(location + 4, location + 4 + 23);
+                // shorter tail is taken whole. Without "?id=" an empty order number is passed on.
+                str = url.substring(location + 4, Math.min(location + 4 + 23, url.length()));
             }
             goOrderPay(str);
 
@@ -884,10 +885,10 @@ public class Display {
                 boolean ifgourl = true;
                 // The first parameter whose text contains "couponid" decides the coupon, and the
                 // loop stops there. Its value is the text after the first "=", so "couponid=594"
-                // gives "594"; a parameter with no "=" makes the index access throw.
+                // gives "594"; a parameter with no value is passed over.
                 for (String para : split) {
                     Log.e("优惠券", "para···: " + para);
-                    if (para.contains("couponid")) {
+                    if (para.contains("couponid") && para.split("=").length > 1) {
                         ifgourl = false;
                         String id0 = para.split("=")[1];
                         goCoupon(id0);
