@@ -125,8 +125,10 @@ public class ProductController extends BaseController {
     public void getPresaleDetail(final String wholesale_store_id, final String sort, final int page,
                                  final IServiece.IWholeList iWholeList) {
         RequestParams params = APPRestClient.getRequestParams();
+        // resolveEntity already stores a 30001 answer's store id, so the id sent is kept here.
+        final String sentStoreId = Constant.StoreId;
         params.addBodyParameter("wholesale_store_id", wholesale_store_id);
-        params.addBodyParameter("store_id", Constant.StoreId);
+        params.addBodyParameter("store_id", sentStoreId);
         params.addBodyParameter("sort", sort);
         params.addBodyParameter("page", String.valueOf(page));
         Log.e(TAG, "批发商品列表-------wholesale_store_id: " + wholesale_store_id + "-------store_id: "
@@ -151,10 +153,16 @@ public class ProductController extends BaseController {
                         // element is used below.
                         List<WholesaleListBean> modals = manager.resolveEntity(WholesaleListBean.class, responseInfo.result, "");
                         // A 30001 answer is found by a text search for ":30001" in the raw body,
-                        // and only when nothing parsed. The store id is not updated here, and the
-                        // resend has no count limit, unlike getRecommendList.
+                        // and only when nothing parsed. The store id from err_msg is stored and
+                        // the request resent, unless it equals the id already sent.
                         if (result.contains(":30001") && modals == null) {
-                            getPresaleDetail(wholesale_store_id, sort, page, iWholeList);
+                            String newStoreId = new JsonParser().parse(result).getAsJsonObject().get("err_msg").getAsString();
+                            if (newStoreId.equals(sentStoreId)) {
+                                iWholeList.onFailure(ToastTools.Error30001);
+                            } else {
+                                Constant.StoreId = newStoreId;
+                                getPresaleDetail(wholesale_store_id, sort, page, iWholeList);
+                            }
                         } else {
                             // Both a null list and an empty list give the same Chinese "no data"
                             // message.
@@ -236,10 +244,10 @@ public class ProductController extends BaseController {
                                 break;
                         }
                     }
-                    // A transport failure here does not reach iJson, so the caller gets neither
-                    // success nor faied.
+                    // A transport failure here is passed on to iJson through faied.
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        iJson.faied(s);
                     }
                 });
     }
@@ -461,8 +469,9 @@ public class ProductController extends BaseController {
     public void getShopCartList(final IServiece.IShoppingCart iShoppingCart) {
         RequestParams reParams = APPRestClient.getRequestParams();
         // Both the store id and the openid are read at call time. A resend after 30001 therefore
-        // picks up any value set in between.
-        reParams.addBodyParameter("store_id", Constant.StoreId);
+        // picks up any value set in between; the id sent is kept for the 30001 check.
+        final String sentStoreId = Constant.StoreId;
+        reParams.addBodyParameter("store_id", sentStoreId);
         reParams.addBodyParameter("openid", Constant.openid);
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_CART_LIST, reParams,
                 new RequestCallBack<String>() {
@@ -481,10 +490,16 @@ public class ProductController extends BaseController {
                         String result = responseInfo.result;
                         Log.e("ShoppingCartActivity", "购物车信息:" + result);
                         List<ShoppingCartVo> modals = manager.resolveEntity(ShoppingCartVo.class, responseInfo.result, "");
-                        // Same 30001 test as getPresaleDetail. The resend is not counted and does
-                        // not change Constant.StoreId.
+                        // Same 30001 test as getPresaleDetail. The store id from err_msg is stored
+                        // and the request resent, unless it equals the id already sent.
                         if (result.contains(":30001") && modals == null) {
-                            getShopCartList(iShoppingCart);
+                            String newStoreId = new JsonParser().parse(result).getAsJsonObject().get("err_msg").getAsString();
+                            if (newStoreId.equals(sentStoreId)) {
+                                iShoppingCart.onFailure(ToastTools.Error30001);
+                            } else {
+                                Constant.StoreId = newStoreId;
+                                getShopCartList(iShoppingCart);
+                            }
                         } else {
                             // Only the first cart entity is delivered. Null or empty gives the "no
                             // data" message.
