@@ -47,8 +47,8 @@ public class ClassifyFragment extends BaseFragment2{
     private RightGirdViewAdapter rightGirdViewAdapter;
 
 	/**
-	 * Index of the selected left category. The name click handler reads it without a bounds check,
-	 * so it must stay within list01Data.
+	 * Index of the selected left category. The name click handler checks it against the size of
+	 * list01Data before use.
 	 */
 	private int currListPosition = 0;
 	@Override
@@ -109,9 +109,9 @@ public class ClassifyFragment extends BaseFragment2{
 		tv_cat_name.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// A tap on the name opens the category's ad URL only when it is non-empty. This
-				// throws if list01Data is still empty.
-				if(list01Data.get(currListPosition).getAd_url() != null && ! "".equals(list01Data.get(currListPosition).getAd_url())){
+				// A tap on the name opens the category's ad URL only when it is non-empty. Nothing
+				// happens while list01Data is still empty.
+				if(currListPosition < list01Data.size() && list01Data.get(currListPosition).getAd_url() != null && ! "".equals(list01Data.get(currListPosition).getAd_url())){
 					display.goUrl(list01Data.get(currListPosition).getAd_url(),list01Data.get(currListPosition).getCat_name());
 				}
 			}
@@ -134,8 +134,16 @@ public class ClassifyFragment extends BaseFragment2{
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The selection is reset on each resume, but the adapter highlight is not touched here.
+		// The selection is reset on each resume, and the highlight, title and grid follow it.
 		currListPosition = 0;	//分类归0
+		if (leftListAdapter != null && list01Data != null && list01Data.size() > 0) {
+			leftListAdapter.setCurrListPosition(0);
+			leftListAdapter.notifyDataSetChanged();
+			list02Data.clear();
+			list02Data.addAll(list01Data.get(0).getCat_list());
+			rightGirdViewAdapter.notifyDataSetChanged();
+			tv_cat_name.setText(list01Data.get(0).getCat_name());
+		}
 	}
 
 	//服务器接口
@@ -163,10 +171,10 @@ public class ClassifyFragment extends BaseFragment2{
 				if (!err_code.equals("30001")) {
 					ResultManager<ClassifyVoAll> manager = new ResultManager<ClassifyVoAll>();
 					List<ClassifyVoAll> listVo = manager.resolveEntity(ClassifyVoAll.class, arg0.result, "种类请求接口");
-					if (listVo != null) {
+					if (listVo != null && listVo.size() > 0 && listVo.get(0) != null && listVo.get(0).getCat_list() != null) {
 						list01Data.clear();
                         // Only the first result entry is used. An empty listVo or a null cat_list
-                        // would throw here, before the guarded check below.
+                        // is skipped by the check above.
                         list01Data.addAll(listVo.get(0).getCat_list());
                         leftListAdapter.notifyDataSetChanged();
 
