@@ -135,7 +135,12 @@ public class Coupon3Fragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String error) {
-                // On failure neither finishRefresh nor finishLoadMore is called here.
+                // On failure the pending refresh or load-more is finished as failed.
+                if (refresh || page == 1) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    smartRefresh.finishLoadMore(false);
+                }
                 ToastTools.showShort(error);
             }
         });
