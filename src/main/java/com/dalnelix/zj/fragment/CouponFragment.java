@@ -147,6 +147,11 @@ public class CouponFragment extends BaseFragment2{
             @Override
             public void onFailure(String error) {
                 hideProgressDialog();
+                if (refresh || page == 1){
+                    smartRefresh.finishRefresh(false);
+                }else{
+                    smartRefresh.finishLoadMore(false);
+                }
                 ToastTools.showShort(error);
             }
         });
