@@ -112,6 +112,9 @@ public class MyAccountCashFragment extends Fragment {
         controller.getCashNum(new IServiece.ICashNum() {
             @Override
             public void onSuccess(CashWithdrawal bean) {
+                if (tvCanCash == null) {
+                    return;
+                }
                 setView(bean);
             }
 
@@ -160,7 +163,7 @@ public class MyAccountCashFragment extends Fragment {
                 if (bean == null || bean.getErr_msg()==null)
                     return;
                 // Clearing the field on err_code 0 also greys the button via the text watcher.
-                if (bean.getErr_code()==0){
+                if (bean.getErr_code()==0 && etCashNum != null){
                     etCashNum.setText("");
                 }
                 ToastTools.showShort(bean.getErr_msg());
