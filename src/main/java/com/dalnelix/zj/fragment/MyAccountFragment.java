@@ -176,7 +176,7 @@ public class MyAccountFragment extends Fragment {
 
                     // The "no detail" label shows only when the merged list is empty, not on an
                     // empty later page.
-                    tvNoDetail.setVisibility(proList.size() == 0 ? View.VISIBLE : View.GONE);
+                    if (tvNoDetail != null) tvNoDetail.setVisibility(proList.size() == 0 ? View.VISIBLE : View.GONE);
 
                     adapter.setList(proList);
                     helper.setLoadMoreFinish();
@@ -191,8 +191,9 @@ public class MyAccountFragment extends Fragment {
 
                 hideProgressDialog();
                 helper.setLoadMoreFinish();
+                if (page > 1 && MyAccountFragment.this.page == page) MyAccountFragment.this.page = page - 1;
                 // Any failure shows the empty label even if earlier rows are still listed.
-                tvNoDetail.setVisibility(View.VISIBLE);
+                if (tvNoDetail != null) tvNoDetail.setVisibility(View.VISIBLE);
             }
         });
     }
