@@ -91,8 +91,11 @@ public class MyAccountOverViewFragment extends Fragment {
         controller.getAccountOverView(new IServiece.IAccountOverview() {
             @Override
             public void success(AccountOverview openVip) {
-                // The callback does not check whether the view is still bound, so a reply after
-                // onDestroyView would reach fields that unbind has set to null.
+                // A reply after onDestroyView finds the fields that unbind has set to null, so it is
+                // dropped.
+                if (tvToday == null) {
+                    return;
+                }
                 if (openVip != null) {
                     tvToday.setText(openVip.getNow_day_total() != null ?
                             "￥" + openVip.getNow_day_total() : "...");
