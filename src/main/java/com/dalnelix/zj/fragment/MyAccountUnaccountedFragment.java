@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of pending account records with load-more; page starts at 1 and only grows through
+ * Paged list of pending account records with load-more; page starts at 1 and is advanced by
  * loadMore.
  */
 public class MyAccountUnaccountedFragment extends Fragment {
@@ -88,8 +88,8 @@ public class MyAccountUnaccountedFragment extends Fragment {
     }
 
     /**
-     * page is incremented before the request and is not rolled back on failure, so a failed load
-     * skips that page next time.
+     * page is incremented before the request and rolled back if that request fails, so a failed
+     * load retries the same page next time.
      */
     private void loadMore() {
         if (hasNextPage) {
@@ -109,6 +109,9 @@ public class MyAccountUnaccountedFragment extends Fragment {
         controller.getAccountDetail(getContext(), page, "", 1, new IServiece.IAccountDetail() {
             @Override
             public void onSuccess(AccountDetail.ErrMsgBean bean) {
+                if (tvUnaccountedNum == null) {
+                    return;
+                }
                 // The list is replaced only for page 1; later pages append to it.
                 if(page == 1){
                     unaccountedList.clear();
@@ -133,8 +136,12 @@ public class MyAccountUnaccountedFragment extends Fragment {
 
             @Override
             public void onFailure() {
+                if (page > 1) {
+                    MyAccountUnaccountedFragment.this.page = page - 1;
+                }
                 // Guards against a reply after unbind, since the bound fields are null then.
                 if(tvUnaccountedNum != null){
+                    helper.setLoadMoreFinish();
                     tvUnaccountedNum.setVisibility(View.VISIBLE);
                     tv_empty.setVisibility(View.VISIBLE);
                 }
