@@ -85,7 +85,7 @@ public class RecommendProductFragment extends BaseFragment2 {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (has_next) {
-                    // pagee advances before the reply and is not undone by onFailure.
+                    // pagee advances before the reply and is stepped back by onFailure.
                     getRecommendList(++pagee, false);
                 } else {
                     ToastTools.showShort("没有更多了");
@@ -123,8 +123,8 @@ public class RecommendProductFragment extends BaseFragment2 {
                 if (isRefresh) {
                     pagee = 1;
                     recommend_list.clear();
-                    // Only success stops the refresh or load-more animation; onFailure shows a
-                    // toast and leaves the indicator running.
+                    // Success stops the refresh or load-more animation; onFailure stops it too
+                    // and shows a toast.
                     smartRefresh.finishRefresh(true);
                 } else {
                     smartRefresh.finishLoadMore(true);
@@ -145,6 +145,12 @@ public class RecommendProductFragment extends BaseFragment2 {
 
             @Override
             public void onFailure(String error) {
+                if (isRefresh) {
+                    smartRefresh.finishRefresh(false);
+                } else {
+                    pagee--;
+                    smartRefresh.finishLoadMore(false);
+                }
                 ToastTools.showShort(error);
             }
         });
