@@ -285,11 +285,16 @@ public class ShopProductFragment extends BaseFragment2 implements IServiece.ISho
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         Util.LogShitou("商品列表页", responseInfo.result);
+                        if (smartRefresh == null) {
+                            hideProgressDialog();
+                            return;
+                        }
                         // Both branches end the refresh or load-more animation before parsing, so
                         // it stops even if the body turns out to be an error code.
                         if (refresh) {
                             pagee = 1;
                             listData.clear();
+                            adap.setList(listData, currPosition04);
                             smartRefresh.finishRefresh(true);
                         } else {
                             smartRefresh.finishLoadMore(true);
@@ -339,9 +344,17 @@ public class ShopProductFragment extends BaseFragment2 implements IServiece.ISho
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        // Only the dialog is closed; the refresh or load-more animation is not
-                        // finished on network failure.
+                        // The dialog is closed and the refresh or load-more animation is finished
+                        // as failed.
                         hideProgressDialog();
+                        if (smartRefresh == null) {
+                            return;
+                        }
+                        if (refresh) {
+                            smartRefresh.finishRefresh(false);
+                        } else {
+                            smartRefresh.finishLoadMore(false);
+                        }
                     }
                 });
 
