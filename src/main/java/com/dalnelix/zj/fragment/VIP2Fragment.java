@@ -288,9 +288,9 @@ public class VIP2Fragment extends BaseFragment2 {
             case R.id.iv_go:
                 // "1" opens coupons and "2" opens the new-enjoy page. Any other value, including
                 // the default "", opens the share poster with no product data.
-                if (jumpPage.equals("1")) {
+                if ("1".equals(jumpPage)) {
                     display.goCoupon("");
-                } else if (jumpPage.equals("2")) {
+                } else if ("2".equals(jumpPage)) {
                     display.goNewEnjoy();
                 } else {
                     display.goSharePoster(null, null, null, "pages/index/index", "", "1");
