@@ -29,6 +29,8 @@ public class RvBanner {
     private int bannerSize = 0;//当前滚动的总数量
     private IndicatorAdapter indicatorAdapter;//菊花
     private ICurrent icurrentItem;//用于获取当前位置
+    private ScheduledExecutorService scheduledExecutorService;//自动滚动
+    private Runnable autoScrollTask;//当前的自动滚动任务
 
     /**
      * 用于获取当前位置
@@ -82,15 +84,45 @@ public class RvBanner {
             }
         });
         //自动滚动
-        final ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(1);
-        scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
+        final Runnable autoScroll = new Runnable() {
             @Override
             public void run() {
-                // Advances one page every 4 seconds after a first delay of 4 seconds; the call is
-                // made from the scheduler thread, not the UI thread.
-                rvBanner.smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition() + 1);
+                // Advances one page every 4 seconds after a first delay of 4 seconds; the scroll
+                // is posted to the UI thread.
+                rvBanner.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        rvBanner.smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition() + 1);
+                    }
+                });
             }
-        }, 4000, 4000, TimeUnit.MILLISECONDS);
+        };
+        autoScrollTask = autoScroll;
+        startAutoScroll();
+        rvBanner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (autoScroll == autoScrollTask) startAutoScroll();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (autoScroll == autoScrollTask) stopAutoScroll();
+            }
+        });
+    }
+
+    private void startAutoScroll() {
+        stopAutoScroll();
+        scheduledExecutorService = Executors.newScheduledThreadPool(1);
+        scheduledExecutorService.scheduleAtFixedRate(autoScrollTask, 4000, 4000, TimeUnit.MILLISECONDS);
+    }
+
+    private void stopAutoScroll() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+            scheduledExecutorService = null;
+        }
     }
 
 
