@@ -576,7 +576,7 @@ public class ConponmentUtils {
             String colorString = contentTitleVo.getBgcolor();
             ll_title_lin.setBackgroundColor(Color.parseColor("#" + colorString.charAt(1) + colorString.charAt(1)
                     + colorString.charAt(2) + colorString.charAt(2) + colorString.charAt(3) + colorString.charAt(3)));
-        } else if (contentTitleVo.getBgcolor().length() == 7) {
+        } else if (contentTitleVo.getBgcolor() != null && contentTitleVo.getBgcolor().length() == 7) {
             ll_title_lin.setBackgroundColor(Color.parseColor(contentTitleVo.getBgcolor()));
         }
 
@@ -865,7 +865,7 @@ public class ConponmentUtils {
                 shop_details_picture_navigation_lin_04_img, shop_details_picture_navigation_lin_05_img};
 
         if (contentImageNavVoList != null && contentImageNavVoList.size() > 0) {
-            for (int i = 0; i < contentImageNavVoList.size(); i++) {
+            for (int i = 0; i < contentImageNavVoList.size() && i < ivs.length; i++) {
                 // Every slot whose entry has a non-zero height is sized with the first entry's
                 // height, so all visible images share one height.
                 if (contentImageNavVoList.get(i).getHeight() != 0) {
@@ -1992,7 +1992,9 @@ public class ConponmentUtils {
         activity_slide_menu_lv_left.setAdapter(sideAdapter);
 
         final List<ProductListBean> rightList = new ArrayList<>();
-        rightList.addAll(goodsGroup1List.get(0).getProduct_list());
+        if (goodsGroup1List.size() > 0) {
+            rightList.addAll(goodsGroup1List.get(0).getProduct_list());
+        }
         final GoodRightListAdapter adapterRight =
                 new GoodRightListAdapter(activity, iShowShoppingView, controller, rightList);
         activity_slide_menu_lv_right.setAdapter(adapterRight);
@@ -2200,13 +2202,14 @@ public class ConponmentUtils {
         rv_group_good4.setAdapter(adap_pro);
 
 
-        // Group 0's products are appended to beanList, which already holds every group's products
+        // Group 0's products replace the contents of beanList, which holds every group's products
         // from the loop above.
         group4Id = content.getGoods_group_list().get(0).getGroup_id();
         if (content.getGoods_group_list().get(0).getProduct_list() != null && titleList.size() > 0
                 && content.getGoods_group_list().get(0).getProduct_list().size() > 0
                 ) {
             List<JsonElement> product_list = content.getGoods_group_list().get(0).getProduct_list();
+            beanList.clear();
             if (content.getSize() == 5 && content.getShow_line() == 2) {
                 Iterator<JsonElement> iterator = product_list.iterator();
                 while (iterator.hasNext()) {
