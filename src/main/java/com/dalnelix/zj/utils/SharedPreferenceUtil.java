@@ -24,7 +24,7 @@ public class SharedPreferenceUtil
     private static SharedPreferences preferences = MyApplication.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     /**
      * The in-memory history starts empty on each process start, and the first addLiuLanShangPing
-     * overwrites whatever was stored under LLJL_KEY.
+     * reloads whatever was stored under LLJL_KEY before appending.
      */
     public static ArrayList<ShopPersonalCenterProductListVo> shopPersonalCenterProductListVos = new ArrayList<>();
 
@@ -141,6 +141,18 @@ public class SharedPreferenceUtil
         // At most 20 entries are kept: once the list holds 20, the oldest (index 0) is dropped
         // before appending. The size check runs before the null check, so the null check never
         // protects anything.
+        if (shopPersonalCenterProductListVos.isEmpty())
+        {
+            String stored = SharedPreferenceUtil.getInfoFromShared("LLJL_KEY");
+            if (stored != null)
+            {
+                Gson storedGson = new Gson();
+                for (JsonElement element : new JsonParser().parse(stored).getAsJsonArray())
+                {
+                    shopPersonalCenterProductListVos.add(storedGson.fromJson(element, ShopPersonalCenterProductListVo.class));
+                }
+            }
+        }
         if (shopPersonalCenterProductListVos.size() > 19&&shopPersonalCenterProductListVos!=null)
         {
             shopPersonalCenterProductListVos.remove(0);
