@@ -17,7 +17,7 @@ public class TimeCountdown {
         // 尚未开始：倒计时到开始时间
         if (getNowTime() < starttimeLong) {
             // Seconds are multiplied by 1000 to compare with milliseconds. When this countdown to
-            // the start finishes it reports "已结束" rather than switching to the end countdown.
+            // the start finishes it switches to the end countdown.
             countDownTimer = new CountDownTimer(starttimeLong * 1000 - System.currentTimeMillis(), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -36,8 +36,7 @@ public class TimeCountdown {
                 @Override
                 public void onFinish() {
                     //倒计时结束
-                    String daojishi = "已结束";
-                    countDown.getCountDown(daojishi);
+                    getCountdown(starttime, endtime, countDown);
                 }
             };
             countDownTimer.start();
