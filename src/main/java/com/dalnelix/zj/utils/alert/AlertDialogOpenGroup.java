@@ -35,12 +35,13 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
 
 	public AlertDialogOpenGroup(Context context) {
 		super(context);
+		this.context = context;
 		init();
 	}
 
 	/**
-	 * Only this constructor sets context, topStr and bottomStr; the others leave them null, so
-	 * init() fails on context.getResources().
+	 * Only this constructor sets topStr and bottomStr; the others leave them null, so
+	 * init() shows them as "null".
 	 */
 	public AlertDialogOpenGroup(Context context, int theme, String topStr, String bottomStr) {
 		super(context, theme);
@@ -52,6 +53,7 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
 
 	public AlertDialogOpenGroup(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
+		this.context = context;
 		init();
 	}
 
@@ -67,8 +69,7 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
 		alert_dialog_open_group_01.setOnClickListener(this);
 		alert_dialog_open_group_02.setOnClickListener(this);
 		
-		// A null topStr is concatenated as "null", but the span length then fails on
-		// topStr.length().
+		// A null topStr is concatenated as "null", and the span length counts it the same way.
 		String str01 = context.getResources().getString(R.string.group_buying_cantuanzuigaojiacantuan) + topStr + 
 				context.getResources().getString(R.string.group_buying_chenggongbentuanrenyijibiedabiao);
 		
@@ -76,7 +77,7 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
 		// The highlight starts at a fixed offset of 11 and ends two characters after topStr, so
 		// the prefix string resource must stay 11 characters long. For example, with topStr "5"
 		// the span is 11 to 14, which covers the two characters before topStr and topStr itself.
-		styledText01.setSpan(new TextAppearanceSpan(context, R.style.TextColorBlue), 11, 13 + topStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		styledText01.setSpan(new TextAppearanceSpan(context, R.style.TextColorBlue), 11, 13 + String.valueOf(topStr).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		alert_dialog_open_group_01_text.setText(styledText01, TextView.BufferType.SPANNABLE);
 		
 		String str02 = context.getResources().getString(R.string.group_buying_cantuanjiadangqiansuoxuanjibietuanjia) + bottomStr + 
@@ -85,7 +86,7 @@ public class AlertDialogOpenGroup extends Dialog implements View.OnClickListener
 		SpannableString styledText02 = new SpannableString(str02);
 		// Same rule with a 12-character prefix: bottomStr "8" gives a span of 12 to 15. If the
 		// resource text is shorter, setSpan can go past the string and throw.
-		styledText02.setSpan(new TextAppearanceSpan(context, R.style.TextColorBlue), 12, 14 + bottomStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		styledText02.setSpan(new TextAppearanceSpan(context, R.style.TextColorBlue), 12, 14 + String.valueOf(bottomStr).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		alert_dialog_open_group_02_text.setText(styledText02, TextView.BufferType.SPANNABLE);
 		
 	}
