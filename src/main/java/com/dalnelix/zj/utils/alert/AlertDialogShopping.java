@@ -351,11 +351,13 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         dateTime += " " + result;
                         ((TextView)view).setText(dateTime);
                         openGroupBuyingCustomFieldListVos.get(position).setEditContent(((TextView)view).getText().toString());
+                        view.setEnabled(true);
                         return false;
                     }
 
                     @Override
                     public boolean onCancel() {
+                        view.setEnabled(true);
                         return false;
                     }
                 });
@@ -1051,7 +1053,10 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         }
                     }
                     // Stock is checked again because the quantity may have been typed in by hand.
-                    // parseInt throws on an empty field.
+                    // An empty field is reset to 1 first.
+                    if (alert_dialog_shopping_number.getText().toString().length() == 0) {
+                        alert_dialog_shopping_number.setText("1");
+                    }
                     if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
                         return;
@@ -1118,6 +1123,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                 }
                             }
                         }
+                    }
+                    if (alert_dialog_shopping_number.getText().toString().length() == 0) {
+                        alert_dialog_shopping_number.setText("1");
                     }
                     if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                         ToastTools.showShort("库存不足");
@@ -1186,6 +1194,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                     }
                                 }
                             }
+                        }
+                        if (alert_dialog_shopping_number.getText().toString().length() == 0) {
+                            alert_dialog_shopping_number.setText("1");
                         }
                         if (!chooseSkuNumber.equals("0") && Integer.parseInt(alert_dialog_shopping_number.getText().toString()) > Integer.parseInt(chooseSkuNumber)) {
                             ToastTools.showShort("库存不足");
