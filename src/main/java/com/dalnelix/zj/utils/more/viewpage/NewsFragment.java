@@ -56,9 +56,12 @@ public class NewsFragment extends Fragment {
 	private RelativeLayout notify_view;
 	private TextView notify_view_text;
 	/**
-	 * This non-default constructor means the system cannot recreate the fragment after process
-	 * death. Arguments are read only for "id".
+	 * Used by the system to recreate the fragment; store and group ids are restored from the
+	 * saved state. Arguments are read only for "id".
 	 */
+	public NewsFragment() {
+	}
+
 	public NewsFragment(String storeId,String groupId) {
 		this.storeId = storeId;
 		this.groupId = groupId;
@@ -66,12 +69,23 @@ public class NewsFragment extends Fragment {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			storeId = savedInstanceState.getString("storeId", storeId);
+			groupId = savedInstanceState.getString("groupId", groupId);
+		}
 		Bundle args = getArguments();
 		// A missing bundle gives channel 0, so the notify banner shows only for id 1.
 		channel_id = args != null ? args.getInt("id", 0) : 0;
 		// 加载
 		initData();
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("storeId", storeId);
+		outState.putString("groupId", groupId);
 	}
 
 	@Override
