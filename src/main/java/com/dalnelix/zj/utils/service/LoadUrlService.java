@@ -59,6 +59,12 @@ public class LoadUrlService extends Service {
 		return myBinder;
 	}
 
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacks(task);
+		super.onDestroy();
+	}
+
 	// 网络请求
 	public void loadUrl(String urlStr) {
 		HttpUtils post = new APPRestClient().getHttpClient();
