@@ -177,12 +177,17 @@ public class FragmentForGroupBuying extends BaseFragment implements XListView.IX
                         }
                     }
                 }
-                // The dialog is hidden only on success; onFailure leaves it as it is.
+                // The dialog is hidden here on success and in onFailure on error.
                 hideProgressDialog();
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                hideProgressDialog();
+                // A failed load-more gives back its page so the next load-more asks for it again.
+                if (currPositon > 1) {
+                    currPositon--;
+                }
             }
         });
     }
