@@ -89,9 +89,8 @@ public class SuperAwesomeCard2Fragment extends Fragment{
 				}else{
 					shop_details_goods_listView.setVisibility(View.GONE);
 					shop_details_goods_gridView.setVisibility(View.VISIBLE);
-					// In this branch the adapter is set on the list, which was just hidden, while
-					// the grid is made visible with no adapter.
-					shop_details_goods_listView
+					// In this branch the adapter is set on the grid, which was just made visible.
+					shop_details_goods_gridView
 					.setAdapter(new ShopDetailsGoodsListBigAdapter022(
 							context, controller, iShowShoppingView,  contentGoodsGroup02Vo, 1,position));
 				}
