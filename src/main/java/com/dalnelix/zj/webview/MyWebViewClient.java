@@ -40,9 +40,8 @@ public class MyWebViewClient extends WebViewClient {
 			String orderNo = "";
 			if (url.contains("?id=")) {
 				int location = url.indexOf("?id=");
-				// The order number is assumed to be exactly 23 characters after "?id="; a shorter
-				// URL throws StringIndexOutOfBoundsException.
-				orderNo = url.substring(location + 4, location + 4 + 23);
+				// The order number is taken as up to 23 characters after "?id=".
+				orderNo = url.substring(location + 4, Math.min(location + 4 + 23, url.length()));
 			}
 			Intent intent = new Intent(activity, OrderForGoodsActivity.class);// 跳转到代付款
 			intent.putExtra("ORDER_NO", orderNo);
@@ -55,8 +54,8 @@ public class MyWebViewClient extends WebViewClient {
 			String pigcmsId = "";
 			if (url.contains("?order_id=")) {
 				int location = url.indexOf("?order_id=");
-				// This takes 23 characters after "?order_id=", which is 10 characters long.
-				orderNo = url.substring(location + 10, location + 10 + 23);
+				// This takes up to 23 characters after "?order_id=", which is 10 characters long.
+				orderNo = url.substring(location + 10, Math.min(location + 10 + 23, url.length()));
 				
 				int location2 = url.indexOf("&pigcms_id=");
 				int length=url.length();
@@ -77,7 +76,7 @@ public class MyWebViewClient extends WebViewClient {
 			String pigcmsId = "";
 			if (url.contains("?order_id=")) {
 				int location = url.indexOf("?order_id=");
-				orderNo = url.substring(location + 10, location + 10 + 23);
+				orderNo = url.substring(location + 10, Math.min(location + 10 + 23, url.length()));
 				
 				int location2 = url.indexOf("&pigcms_id=");
 				int length=url.length();
@@ -95,9 +94,9 @@ public class MyWebViewClient extends WebViewClient {
 		// c=product&a=index 单品详情页
 		else if (url.contains("c=product&a=index")) {
 			int start = url.indexOf("&id=");
-			int end = url.indexOf("&store_id=");
-			// This assumes "&id=" comes before "&store_id="; if either is missing or out of order,
-			// substring throws.
+			int end = url.indexOf("&", start + 4);
+			if (end == -1) end = url.length();
+			// The id runs from "&id=" to the next "&" or the end of the url.
 			String pro_id = url.substring(start + 4, end);
 			display.goProDetail(pro_id, "商品");
 		}
