@@ -282,7 +282,7 @@ public class BarginActivity extends BABaseActivity {
                 wvBargainDetail.setVisibility(View.VISIBLE);
                 // Backslashes are stripped before the HTML is loaded, because the info field
                 // arrives with escaped characters.
-                wvBargainDetail.loadData(StringTools.getNewContent(bargain.getInfo().replace("\\", "")), "text/html; charset=UTF-8", null);
+                wvBargainDetail.loadDataWithBaseURL(null, StringTools.getNewContent(bargain.getInfo().replace("\\", "")), "text/html", "UTF-8", null);
             } else {
                 wvBargainDetail.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);
