@@ -328,9 +328,9 @@ public class PowerExplainActivity2 extends BABaseActivity {
             case R.id.iv_go:
                 // "1" and "2" pick fixed targets; any other value, including the empty default,
                 // opens the coupon page.
-                if (jumpPage.equals("1")) {
+                if ("1".equals(jumpPage)) {
                     display.goNewEnjoy();
-                } else if (jumpPage.equals("2")) {
+                } else if ("2".equals(jumpPage)) {
                     // No image, name or price is passed here, unlike the product poster above.
                     display.goSharePoster(null, null, null, "pages/index/index", "", "1");
                 } else {
