@@ -187,6 +187,7 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						hideProgressDialog();
 					}
 				});
 	}
@@ -276,6 +277,7 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						hideProgressDialog();
 					}
 				});
 	}
