@@ -204,7 +204,7 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
         	}else{
         		if(contentGoodsVo.getSize_type() == null || contentGoodsVo.getSize_type().equals("0")){
                 	viewHolder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
-                	viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                	viewHolder.shop_goods_big_list_item_img_add.setVisibility(viewHolder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         		}else{
         			// size_type is known to be non-null here, because null is caught by the check
         			// above.

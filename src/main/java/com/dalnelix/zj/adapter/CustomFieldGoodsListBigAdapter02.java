@@ -234,7 +234,7 @@ public class CustomFieldGoodsListBigAdapter02 extends BaseAdapter {
 					}
 				}else{
 					holder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
-					holder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+					holder.shop_goods_big_list_item_img_add.setVisibility(holder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 				}
 			}else{
 				// 不显示购买按钮

@@ -200,7 +200,7 @@ public class PageCatDetailsGoodsListBigAdapter02 extends BaseAdapter {
                 // buttons as the earlier steps set them.
                 if (contentGoodsGroup02Vo.getSize_type() == null || contentGoodsGroup02Vo.getSize_type().equals("0")) {
                     viewHolder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
-                    viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                    viewHolder.shop_goods_big_list_item_img_add.setVisibility(viewHolder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
                     if (contentGoodsGroup02Vo.getSize_type().equals("2")) {
                         viewHolder.shop_goods_big_list_item_add.setVisibility(View.GONE);

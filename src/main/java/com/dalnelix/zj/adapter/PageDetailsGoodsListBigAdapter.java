@@ -183,7 +183,7 @@ public class PageDetailsGoodsListBigAdapter extends BaseAdapter {
                     }
                 } else {
                     vh.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
-                    vh.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                    vh.shop_goods_big_list_item_img_add.setVisibility(vh.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
             else {//加号隐藏

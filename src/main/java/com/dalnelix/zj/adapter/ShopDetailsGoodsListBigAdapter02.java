@@ -180,7 +180,7 @@ public class ShopDetailsGoodsListBigAdapter02 extends BaseAdapter {
                     }
                 }else {
                     viewHolder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
-                    viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+                    viewHolder.shop_goods_big_list_item_img_add.setVisibility(viewHolder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }else {
                 viewHolder.shop_goods_big_list_item_add.setVisibility(View.GONE);

@@ -175,7 +175,7 @@ public class ShopPageGoodCatGoodsListBigAdapter extends BaseAdapter {
 			}else{
 				if(this.contentGoodsVo.getProduct_group().getList_style_type()==null||this.contentGoodsVo.getProduct_group().getList_style_type().equals("0")){
 					viewHolder.shop_goods_big_list_item_add.setVisibility(View.VISIBLE);
-					viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.GONE);
+					viewHolder.shop_goods_big_list_item_img_add.setVisibility(viewHolder.shop_goods_big_list_item_rel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 				}else if(this.contentGoodsVo.getProduct_group().getList_style_type().equals("2")){
 					viewHolder.shop_goods_big_list_item_add.setVisibility(View.GONE);
 					viewHolder.shop_goods_big_list_item_img_add.setVisibility(View.VISIBLE);
