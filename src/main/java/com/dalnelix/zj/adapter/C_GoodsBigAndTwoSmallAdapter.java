@@ -345,13 +345,12 @@ public class C_GoodsBigAndTwoSmallAdapter extends BaseAdapter {
         			viewHolder.shop_goods_big_two_small_list_item_01_price.setVisibility(View.GONE);
                 	viewHolder.shop_goods_big_two_small_list_item_02_price.setVisibility(View.GONE);
                 	viewHolder.shop_goods_big_two_small_list_item_03_price.setVisibility(View.GONE);
-                	// Title and price both off with buy on: the under-image add button is hidden
-                	// and the overlay add button is set visible. Its overlay parent was set GONE
-                	// above, so it does not show while that parent stays hidden.
+                	// Title and price both off with buy on: the under-image add button is shown,
+                	// since the overlay add button sits in the overlay parent set GONE above.
                 	if (contentGoodsVo.getBuy_btn() != null && !contentGoodsVo.getBuy_btn().equals("0")) {
-                		viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.GONE);
-                		viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.GONE);
-                		viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.GONE);
+                		viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.VISIBLE);
+                		viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.VISIBLE);
+                		viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.VISIBLE);
                 		viewHolder.shop_goods_big_two_small_list_item_01_rel_add.setVisibility(View.VISIBLE);
                 		viewHolder.shop_goods_big_two_small_list_item_02_rel_add.setVisibility(View.VISIBLE);
                 		viewHolder.shop_goods_big_two_small_list_item_03_rel_add.setVisibility(View.VISIBLE);

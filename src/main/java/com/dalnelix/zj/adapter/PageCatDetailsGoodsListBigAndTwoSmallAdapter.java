@@ -327,11 +327,11 @@ public class PageCatDetailsGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
 
                     // This is the only path that makes the overlay add buttons visible, with name
                     // and price both off and buy_btn on. The overlay block holding them was hidden
-                    // at line 222, so they still do not appear on screen.
+                    // at line 222, so the add buttons under the pictures are shown too.
                     if(contentGoodsVo.getBuy_btn()!=null && !contentGoodsVo.getBuy_btn().equals("0")) {
-                        viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.GONE);
-                        viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.GONE);
-                        viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.GONE);
+                        viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.VISIBLE);
+                        viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.VISIBLE);
+                        viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.VISIBLE);
 
                         viewHolder.shop_goods_big_two_small_list_item_01_rel_add.setVisibility(View.VISIBLE);
                         viewHolder.shop_goods_big_two_small_list_item_02_rel_add.setVisibility(View.VISIBLE);

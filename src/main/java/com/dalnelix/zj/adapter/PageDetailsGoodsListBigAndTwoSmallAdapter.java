@@ -371,14 +371,15 @@ public class PageDetailsGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
 					viewHolder.shop_goods_big_two_small_list_item_01_price.setVisibility(View.GONE);
 					viewHolder.shop_goods_big_two_small_list_item_02_price.setVisibility(View.GONE);
 					viewHolder.shop_goods_big_two_small_list_item_03_price.setVisibility(View.GONE);
-					// With both title and price off, a visible buy button is moved from the row
-					// under the picture to the overlay's bottom-right corner. This is the only
-					// path where the overlay add buttons become visible.
+					// With both title and price off, a visible buy button is also set on the
+					// overlay's bottom-right corner, but the overlay was hidden above, so the row
+					// under the picture keeps its button. This is the only path where the overlay
+					// add buttons become visible.
 					if (contentGoodsVo.getBuy_btn() != null && !contentGoodsVo.getBuy_btn().equals("0")) {
-						//	隐藏
-						viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.GONE);
-						viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.GONE);
-						viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.GONE);
+						//	显示
+						viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.VISIBLE);
+						viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.VISIBLE);
+						viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.VISIBLE);
 						//	显示到二级右下角
 						viewHolder.shop_goods_big_two_small_list_item_01_rel_add.setVisibility(View.VISIBLE);
 						viewHolder.shop_goods_big_two_small_list_item_02_rel_add.setVisibility(View.VISIBLE);

@@ -337,13 +337,12 @@ public class ShopPageGoodCatGoodsListBigAndTwoSmallAdapter extends BaseAdapter {
                     viewHolder.shop_goods_big_two_small_list_item_02_price.setVisibility(View.GONE);
                     viewHolder.shop_goods_big_two_small_list_item_03_price.setVisibility(View.GONE);
                     if (contentGoodsVo.getProduct_group().getIs_show_buy_button() != null && !contentGoodsVo.getProduct_group().getIs_show_buy_button().equals("0")) {
-                        // With the buy button on, the plain button is hidden and the overlay's buy
-                        // button is set visible in its place. Its parent overlay container was set
-                        // GONE above, so whether it actually shows depends on where it sits in the
-                        // layout.
-                        viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.GONE);
-                        viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.GONE);
-                        viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.GONE);
+                        // With the buy button on, the overlay's buy button is set visible, but its
+                        // parent overlay container was set GONE above, so the plain button is shown
+                        // as well.
+                        viewHolder.shop_goods_big_two_small_list_item_01_add.setVisibility(View.VISIBLE);
+                        viewHolder.shop_goods_big_two_small_list_item_02_add.setVisibility(View.VISIBLE);
+                        viewHolder.shop_goods_big_two_small_list_item_03_add.setVisibility(View.VISIBLE);
                         viewHolder.shop_goods_big_two_small_list_item_01_rel_add.setVisibility(View.VISIBLE);
                         viewHolder.shop_goods_big_two_small_list_item_02_rel_add.setVisibility(View.VISIBLE);
                         viewHolder.shop_goods_big_two_small_list_item_03_rel_add.setVisibility(View.VISIBLE);
