@@ -162,6 +162,10 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
         checkStatus = 0;
         if (shoppingCartAdapter != null) {
             shoppingCartAdapter.setEditing(false);
+            activityShoppingCardEdit.setText("编辑");
+            activityShoppingCardBottomSubmitOrDel.setText("结算");
+            activityShoppingCardTotalPrice.setVisibility(View.VISIBLE);
+            activityShoppingCardBottomCheck.setImageResource(R.drawable.icon_check);
         }
         initData();
     }
