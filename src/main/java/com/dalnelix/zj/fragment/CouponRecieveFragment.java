@@ -1,5 +1,6 @@
 package com.dalnelix.zj.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -57,6 +58,26 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
      */
     public CouponRecieveFragment(String  coupon_id) {
         this.coupon_id = coupon_id;
+    }
+
+    /**
+     * Used by the system to recreate the fragment; coupon_id is restored from the saved state.
+     */
+    public CouponRecieveFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            coupon_id = savedInstanceState.getString("coupon_id", coupon_id);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("coupon_id", coupon_id);
     }
 
     @Override
