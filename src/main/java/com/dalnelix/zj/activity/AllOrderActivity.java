@@ -170,7 +170,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         // The receiver is registered in initGui and unregistered in onDestroy. The two must stay
         // paired, or unregisterReceiver throws.
         registerBoradcastReceiver();//注册广播
-        webview_title_topView = (View)findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
         webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);

@@ -120,7 +120,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 
 	@Override
 	protected void initGui() {
-		this.webview_title_topView=(View) this.findViewById(R.id.webview_title_topView);
+		this.webview_title_topView=this.findViewById(R.id.webview_title_topView);
 		setTransparent(webview_title_topView);
 		this.webview_title_leftLin = (LinearLayout) this.findViewById(R.id.webview_title_leftLin);
 		this.webview_title_text = (TextView) this.findViewById(R.id.webview_title_text);

@@ -46,7 +46,7 @@ public class CashPayPwdManageActivity extends BABaseActivity implements View.OnC
 
     @Override
     protected void initGui() {
-        webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
 
         webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);

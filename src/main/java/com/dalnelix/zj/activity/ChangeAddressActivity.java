@@ -120,7 +120,7 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
     @Override
     protected void initGui() {
         btn_dingwei = (ImageView) findViewById(R.id.btn_dingwei);
-        webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         // Makes the top status area transparent so the title bar sits behind the system status
         // bar.
         setTransparent(webview_title_topView);

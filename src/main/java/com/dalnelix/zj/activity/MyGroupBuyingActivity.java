@@ -27,7 +27,7 @@ public class MyGroupBuyingActivity extends BABaseActivity implements View.OnClic
 
     @Override
     protected void initGui() {
-        webview_title_topView = ((View) findViewById(R.id.webview_title_topView));
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         // Passes the top spacer view to setTransparent before the other title views are looked up.
         setTransparent(webview_title_topView);
         webview_title_leftLin = ((LinearLayout) findViewById(R.id.webview_title_leftLin));

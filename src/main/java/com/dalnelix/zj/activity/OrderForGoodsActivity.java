@@ -193,10 +193,10 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 		activity_order_or_goods_dpjf_lin = (LinearLayout) findViewById(R.id.activity_order_or_goods_dpjf_lin);
 		activity_order_or_goods_dpjf = (ImageView) findViewById(R.id.activity_order_or_goods_dpjf);
 		activity_order_or_goods_mj = (LinearLayout) findViewById(R.id.activity_order_or_goods_mj);
-		activity_order_or_goods_mj_line_02 = (View) findViewById(R.id.activity_order_or_goods_mj_line_02);
-		activity_order_or_goods_yhq_line_01 = (View) findViewById(R.id.activity_order_or_goods_yhq_line_01);
+		activity_order_or_goods_mj_line_02 = findViewById(R.id.activity_order_or_goods_mj_line_02);
+		activity_order_or_goods_yhq_line_01 = findViewById(R.id.activity_order_or_goods_yhq_line_01);
 		lv_coupon = (ListView) findViewById(R.id.activity_order_or_goods_yhq_listView);
-		activity_order_or_goods_yhq_line_02 = (View) findViewById(R.id.activity_order_or_goods_yhq_line_02);
+		activity_order_or_goods_yhq_line_02 = findViewById(R.id.activity_order_or_goods_yhq_line_02);
 		activity_order_or_goods_total_result = (TextView) findViewById(R.id.activity_order_or_goods_total_result);
 		activity_order_or_goods_total_result.setTextColor(Constant.getMaincolor());
 		ll_order_pay_dpjf=(LinearLayout)findViewById(R.id.ll_order_pay_dpjf);

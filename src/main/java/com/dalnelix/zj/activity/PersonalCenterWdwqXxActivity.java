@@ -79,7 +79,7 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		// The top spacer view is passed to setTransparent so the title bar can sit under a
 		// transparent status bar.
 		setTransparent(webview_title_topView);

@@ -57,7 +57,7 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
     @Override
     protected void initGui() {
         // 标题
-        webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
         webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);

@@ -40,7 +40,7 @@ public class ShopPersonalCenterGrzlXgmcActivity extends BABaseActivity implement
 
     @Override
     protected void initGui() {
-        webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+        webview_title_topView = findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
         webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);
         webview_title_text = (TextView) findViewById(R.id.webview_title_text);

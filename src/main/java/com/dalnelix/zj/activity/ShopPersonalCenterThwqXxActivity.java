@@ -88,7 +88,7 @@ public class ShopPersonalCenterThwqXxActivity extends BABaseActivity implements
 
 	@Override
 	protected void initGui() {
-		webview_title_topView = (View) findViewById(R.id.webview_title_topView);
+		webview_title_topView = findViewById(R.id.webview_title_topView);
 		setTransparent(webview_title_topView);
 
 		webview_title_leftLin = (LinearLayout) findViewById(R.id.webview_title_leftLin);

@@ -63,7 +63,7 @@ public class ShopPersonalCenterTxzhActivity extends BABaseActivity implements Vi
 
     @Override
     protected void initGui() {
-        webview_title_topView = (View) this.findViewById(R.id.webview_title_topView);
+        webview_title_topView = this.findViewById(R.id.webview_title_topView);
         setTransparent(webview_title_topView);
         webview_title_leftLin = (LinearLayout) this.findViewById(R.id.webview_title_leftLin);
         webview_title_text= (TextView)this.findViewById(R.id.webview_title_text);

@@ -264,7 +264,7 @@ public class C_GoodsListBigAdapter extends BaseAdapter {
         	viewHolder.shop_goods_list_item_name = (TextView) convertView.findViewById(R.id.shop_goods_list_item_name);
         	viewHolder.shop_goods_list_item_price = (TextView) convertView.findViewById(R.id.shop_goods_list_item_price);
         	viewHolder.shop_goods_list_item_add = (ImageView) convertView.findViewById(R.id.shop_goods_list_item_add);
-        	viewHolder.shop_goods_list_item_line = (View) convertView.findViewById(R.id.shop_goods_list_item_line);
+        	viewHolder.shop_goods_list_item_line = convertView.findViewById(R.id.shop_goods_list_item_line);
         	convertView.setTag(viewHolder);
 
         	if(((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getImage() != null){

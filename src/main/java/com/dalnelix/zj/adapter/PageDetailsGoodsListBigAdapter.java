@@ -236,7 +236,7 @@ public class PageDetailsGoodsListBigAdapter extends BaseAdapter {
             vh.shop_goods_list_item_name = (TextView) convertView.findViewById(R.id.shop_goods_list_item_name);
             vh.shop_goods_list_item_price = (TextView) convertView.findViewById(R.id.shop_goods_list_item_price);
             vh.shop_goods_list_item_add = (ImageView) convertView.findViewById(R.id.shop_goods_list_item_add);
-            vh.shop_goods_list_item_line = (View) convertView.findViewById(R.id.shop_goods_list_item_line);
+            vh.shop_goods_list_item_line = convertView.findViewById(R.id.shop_goods_list_item_line);
             convertView.setTag(vh);
 
             // A null image URL skips loading, so the image view keeps whatever the layout shows.

@@ -232,7 +232,7 @@ public class ShopDetailsGoodsListBigAdapter02 extends BaseAdapter {
             viewHolder.shop_goods_list_item_name = (TextView) convertView.findViewById(R.id.shop_goods_list_item_name);
             viewHolder.shop_goods_list_item_price = (TextView) convertView.findViewById(R.id.shop_goods_list_item_price);
             viewHolder.shop_goods_list_item_add = (ImageView) convertView.findViewById(R.id.shop_goods_list_item_add);
-            viewHolder.shop_goods_list_item_line = (View) convertView.findViewById(R.id.shop_goods_list_item_line);
+            viewHolder.shop_goods_list_item_line = convertView.findViewById(R.id.shop_goods_list_item_line);
             convertView.setTag(viewHolder);
 
             if (contentGoodsGroup02Vo.getGoods_group_list().get(currPosition).getProduct_list().get(position).getImage() != null){

@@ -224,7 +224,7 @@ public class ShopPageGoodCatDetailsGoodsListBigAdapter02 extends BaseAdapter{
 			viewHolder.shop_goods_list_item_name = (TextView) view.findViewById(R.id.shop_goods_list_item_name);
 			viewHolder.shop_goods_list_item_price = (TextView) view.findViewById(R.id.shop_goods_list_item_price);
 			viewHolder.shop_goods_list_item_add = (ImageView) view.findViewById(R.id.shop_goods_list_item_add);
-			viewHolder.shop_goods_list_item_line = (View) view.findViewById(R.id.shop_goods_list_item_line);
+			viewHolder.shop_goods_list_item_line = view.findViewById(R.id.shop_goods_list_item_line);
 			view.setTag(viewHolder);
 			
 			//设置相关数据

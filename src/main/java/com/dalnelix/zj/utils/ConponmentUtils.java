@@ -708,7 +708,7 @@ public class ConponmentUtils {
     public View c_white(String height) {
         View v_white = LayoutInflater.from(activity).inflate(R.layout.shop_details_subnull, null);
 
-        View shop_details_subnull_view = (View) v_white.findViewById(R.id.shop_details_subnull_view);
+        View shop_details_subnull_view = v_white.findViewById(R.id.shop_details_subnull_view);
 
         // 去掉首尾字符
         String s = height.substring(1, height

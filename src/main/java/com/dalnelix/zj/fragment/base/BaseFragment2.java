@@ -54,7 +54,7 @@ public abstract  class BaseFragment2 extends Fragment{
                 // value uses a white bar with black text.
                 webview_title_all.setBackgroundColor(Constant.navigatorBarType.equals("0")?Constant.getMaincolor():getResources().getColor(R.color.white));
             }
-            webview_title_topView = (View)mainView.findViewById(R.id.webview_title_topView);
+            webview_title_topView = mainView.findViewById(R.id.webview_title_topView);
             if(webview_title_topView!=null) {
                 webview_title_topView.setBackgroundColor(Constant.navigatorBarType.equals("0")?Constant.getMaincolor():getResources().getColor(R.color.white));
                 setTransparent(webview_title_topView);

@@ -202,7 +202,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
     private void init() {
         setContentView(R.layout.alert_dialog_shopping);
-        alert_dialog_shopping_view = (View) findViewById(R.id.alert_dialog_shopping_view);
+        alert_dialog_shopping_view = findViewById(R.id.alert_dialog_shopping_view);
 
         alert_dialog_shopping_cancle = (ImageView) findViewById(R.id.alert_dialog_shopping_cancle);
         alert_dialog_shopping_minus = (ImageView) findViewById(R.id.alert_dialog_shopping_minus);
