@@ -693,7 +693,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             }
             MyCouponAdapter myCouponAdapter = new MyCouponAdapter(OrderForGoodsYuyueActivity.this, orderPayVo.getUser_coupon_list());
             activity_order_or_goods_yhq_listView.setAdapter(myCouponAdapter);
-            ListviewHelper.getTotalHeightofListView((ListView) activity_order_or_goods_yhq_listView);
+            ListviewHelper.getTotalHeightofListView(activity_order_or_goods_yhq_listView);
         } else {
             activity_order_or_goods_yhq_line_01.setVisibility(View.GONE);
             activity_order_or_goods_yhq_listView.setVisibility(View.GONE);
@@ -1313,7 +1313,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             // listener holds that adapter so it can refresh just that group.
             final MyCouponListAdapter myCouponListAdapter = new MyCouponListAdapter(context, list.get(position));
             viewHolder.order_or_goods_coupon_list_adapter_listView.setAdapter(myCouponListAdapter);
-            ListviewHelper.getTotalHeightofListView((ListView) viewHolder.order_or_goods_coupon_list_adapter_listView);
+            ListviewHelper.getTotalHeightofListView(viewHolder.order_or_goods_coupon_list_adapter_listView);
 
             viewHolder.order_or_goods_coupon_list_adapter_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -1,6 +1,5 @@
 package com.dalnelix.zj.activity;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -188,7 +187,7 @@ public class PowerExplainActivity2 extends BABaseActivity {
             public void success(OpenVipGet openVipGet) {
                 // Empty default image is used both while loading and when the load fails.
                 if (openVipGet.getAvatar() != null) {
-                    Glide.with((Activity) activity).load(openVipGet.getAvatar())
+                    Glide.with(activity).load(openVipGet.getAvatar())
                             .placeholder(R.drawable.empty_default)
                             .error(R.drawable.empty_default).into(ivUserIcon);
                 }
@@ -248,7 +247,7 @@ public class PowerExplainActivity2 extends BABaseActivity {
                         jumpPage = openVipGet.getSet_info().getJump_page();
                         Log.e("jumpPage---", "success: " + jumpPage);
                         iv_go.setVisibility(View.VISIBLE);
-                        Glide.with((Activity) activity).load(openVipGet.getSet_info().getTonglan_img())
+                        Glide.with(activity).load(openVipGet.getSet_info().getTonglan_img())
                                 .placeholder(R.drawable.empty_default)
                                 .error(R.drawable.empty_default).into(iv_go);
                     } else {
@@ -260,7 +259,7 @@ public class PowerExplainActivity2 extends BABaseActivity {
                             && openVipGet.getSet_info().getXuanfu_img() != null) {
                         btnGoVip.setVisibility(View.VISIBLE);
                         btnTxt.setVisibility(View.VISIBLE);
-                        Glide.with((Activity) activity).load(openVipGet.getSet_info().getXuanfu_img())
+                        Glide.with(activity).load(openVipGet.getSet_info().getXuanfu_img())
                                 .placeholder(R.drawable.empty_default)
                                 .error(R.drawable.empty_default).into(btnGoVip);
                         // Any is_member value other than 0 is labelled as an invite action.

@@ -1,7 +1,6 @@
 package com.dalnelix.zj.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -1308,7 +1307,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                                             }
                                             if(err_msg.has("wholesale_store_logo")){
                                                 String wholesale_store_logo = err_msg.get("wholesale_store_logo").getAsString();
-                                                Glide.with((Activity) activity).load(wholesale_store_logo)
+                                                Glide.with(activity).load(wholesale_store_logo)
                                                         .placeholder(R.drawable.empty_default)
                                                         .error(R.drawable.empty_default)
                                                         .into(iv_store_icon);
@@ -2114,7 +2113,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            Glide.with((Activity) activity).load(images.get(position).getImage())
+            Glide.with(activity).load(images.get(position).getImage())
                     .placeholder(R.drawable.empty_default)
                     .error(R.drawable.empty_default)
                     .into(view);

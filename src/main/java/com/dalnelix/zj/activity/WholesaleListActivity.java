@@ -1,6 +1,5 @@
 package com.dalnelix.zj.activity;
 
-import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -156,7 +155,7 @@ public class WholesaleListActivity extends BABaseActivity {
                     }
                     if (wholesaleListBean.getWholesale_store() != null) {
                         WholesaleListBean.WholesaleStoreBean wholesale_store = wholesaleListBean.getWholesale_store();
-                        Glide.with((Activity) activity).load(wholesale_store.getLogo()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).transform(new CenterCropRoundCornerTransform(activity, 8)).into(ivStoreIcon);
+                        Glide.with(activity).load(wholesale_store.getLogo()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).transform(new CenterCropRoundCornerTransform(activity, 8)).into(ivStoreIcon);
                         webviewTitleText.setText(wholesale_store.getName() != null ? wholesale_store.getName() : "");
                         tvStoreName.setText(wholesale_store.getName() != null ? wholesale_store.getName() : "");
                         tvStoreTel.setText(wholesale_store.getTel() != null && !TextUtils.isEmpty(wholesale_store.getTel()) ? "客服电话：" + wholesale_store.getTel() : "");
