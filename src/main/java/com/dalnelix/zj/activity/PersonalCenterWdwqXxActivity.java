@@ -352,14 +352,14 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements
 			// The branches are chosen by the image count and show exactly that many thumbnails,
 			// hiding the rest. Counts of 5 or more show only the first five, though the viewer
 			// still receives the full list. A null or empty list hides the thumbnails together
-			// with their label. Each entry is cast to String, so the list must hold URL strings.
+			// with their label. Each entry is an image URL.
 			if (personalCenterWdwqVo.getRights().getImages() != null
 					&& personalCenterWdwqVo.getRights().getImages().size() == 1) {
 				activity_personal_center_thwq_xx_tv_tp.setVisibility(View.VISIBLE);
 				activity_personal_center_thwq_xx_img_tp_1
 						.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(0),
+						personalCenterWdwqVo.getRights().getImages().get(0),
 						activity_personal_center_thwq_xx_img_tp_1);
 				activity_personal_center_thwq_xx_img_tp_2
 						.setVisibility(View.GONE);
@@ -377,10 +377,10 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements
 				activity_personal_center_thwq_xx_img_tp_2
 						.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(0),
+						personalCenterWdwqVo.getRights().getImages().get(0),
 						activity_personal_center_thwq_xx_img_tp_1);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(1),
+						personalCenterWdwqVo.getRights().getImages().get(1),
 						activity_personal_center_thwq_xx_img_tp_2);
 				activity_personal_center_thwq_xx_img_tp_3
 						.setVisibility(View.GONE);
@@ -398,13 +398,13 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements
 				activity_personal_center_thwq_xx_img_tp_3
 						.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(0),
+						personalCenterWdwqVo.getRights().getImages().get(0),
 						activity_personal_center_thwq_xx_img_tp_1);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(1),
+						personalCenterWdwqVo.getRights().getImages().get(1),
 						activity_personal_center_thwq_xx_img_tp_2);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(2),
+						personalCenterWdwqVo.getRights().getImages().get(2),
 						activity_personal_center_thwq_xx_img_tp_3);
 				activity_personal_center_thwq_xx_img_tp_4
 						.setVisibility(View.GONE);
@@ -422,16 +422,16 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements
 				activity_personal_center_thwq_xx_img_tp_4
 						.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(0),
+						personalCenterWdwqVo.getRights().getImages().get(0),
 						activity_personal_center_thwq_xx_img_tp_1);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(1),
+						personalCenterWdwqVo.getRights().getImages().get(1),
 						activity_personal_center_thwq_xx_img_tp_2);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(2),
+						personalCenterWdwqVo.getRights().getImages().get(2),
 						activity_personal_center_thwq_xx_img_tp_3);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(3),
+						personalCenterWdwqVo.getRights().getImages().get(3),
 						activity_personal_center_thwq_xx_img_tp_4);
 				activity_personal_center_thwq_xx_img_tp_5
 						.setVisibility(View.GONE);
@@ -449,19 +449,19 @@ public class PersonalCenterWdwqXxActivity extends BABaseActivity implements
 				activity_personal_center_thwq_xx_img_tp_5
 						.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(0),
+						personalCenterWdwqVo.getRights().getImages().get(0),
 						activity_personal_center_thwq_xx_img_tp_1);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(1),
+						personalCenterWdwqVo.getRights().getImages().get(1),
 						activity_personal_center_thwq_xx_img_tp_2);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(2),
+						personalCenterWdwqVo.getRights().getImages().get(2),
 						activity_personal_center_thwq_xx_img_tp_3);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(3),
+						personalCenterWdwqVo.getRights().getImages().get(3),
 						activity_personal_center_thwq_xx_img_tp_4);
 				ImageLoader.getInstance().displayImage(
-						(String) personalCenterWdwqVo.getRights().getImages().get(4),
+						personalCenterWdwqVo.getRights().getImages().get(4),
 						activity_personal_center_thwq_xx_img_tp_5);
 			} else {
 				activity_personal_center_thwq_xx_tv_tp.setVisibility(View.GONE);

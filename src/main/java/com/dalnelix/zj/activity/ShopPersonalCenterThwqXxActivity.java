@@ -290,7 +290,7 @@ public class ShopPersonalCenterThwqXxActivity extends BABaseActivity implements
 			// Only the first uploaded image is shown. With no images, the whole picture row is
 			// hidden rather than left empty.
 			if (shopPersonalCenterThwqXqVo.getData().getImages() != null && shopPersonalCenterThwqXqVo.getData().getImages().size() > 0) {
-				ImageLoader.getInstance().displayImage((String) shopPersonalCenterThwqXqVo.getData().getImages().get(0),
+				ImageLoader.getInstance().displayImage(shopPersonalCenterThwqXqVo.getData().getImages().get(0),
 						activity_shop_personal_center_thwq_xx_img_tp);
 			} else {
 				rl_tp.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class ShopPersonalCenterThwqXxActivity extends BABaseActivity implements
 
 			if (shopPersonalCenterThwqXq2Vo.getData().getImages() != null
 					&& shopPersonalCenterThwqXq2Vo.getData().getImages().size() > 0) {
-				ImageLoader.getInstance().displayImage((String) shopPersonalCenterThwqXq2Vo.getData().getImages().get(0), activity_shop_personal_center_thwq_xx_img_tp);
+				ImageLoader.getInstance().displayImage(shopPersonalCenterThwqXq2Vo.getData().getImages().get(0), activity_shop_personal_center_thwq_xx_img_tp);
 			} else {
 				rl_tp.setVisibility(View.GONE);
 			}
