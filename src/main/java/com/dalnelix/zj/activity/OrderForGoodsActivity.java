@@ -618,8 +618,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 				// check is skipped, as getDistance does.
 				if (getDistance() != -1) {
 					LatlngBean latlngBean = new LatlngBean(Double.valueOf(o_userAddressVo.getLng()), Double.valueOf(o_userAddressVo.getLat()));
-					boolean b = PointUtils.IsPtInPoly(latlngBean, latlngList);
-					distanceBoolean = b;
+					distanceBoolean = PointUtils.IsPtInPoly(latlngBean, latlngList);
 				}
 			}
 		}
@@ -1169,8 +1168,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 				if (o_product_list.get(i).getDiscount() != null && !o_product_list.get(i).getDiscount().equals("null") && Float.parseFloat(o_product_list.get(i).getDiscount()) >0 && Float.parseFloat(o_product_list.get(i).getDiscount()) < 10) {
 					float f = Float.parseFloat(o_product_list.get(i).getPro_price()) * Float.parseFloat(o_product_list.get(i).getPro_num());
 					diacountTotal += (10 - Float.parseFloat(o_product_list.get(i).getDiscount())) * f / 10;
-					float f1 = Float.parseFloat(o_product_list.get(i).getPro_price()) * Float.parseFloat(o_product_list.get(i).getPro_num());
-					diacountTotalForIntg += (10 - Float.parseFloat(o_product_list.get(i).getDiscount())) * f1 / 10;
+					diacountTotalForIntg += (10 - Float.parseFloat(o_product_list.get(i).getDiscount())) * f / 10;
 				}
 			}
 			// Rounded through Util.formatMoney and parsed back, so later subtractions work on

@@ -73,8 +73,7 @@ public class CustomFieldGoodsListBigAdapter extends BaseAdapter {
             if (type == 3){
                 ViewGroup.LayoutParams para;
                 para = viewHolder.shop_goods_big_list_item_img.getLayoutParams();
-                int postionHeight=300;
-                para.height =postionHeight;
+                para.height =300;
                 viewHolder.shop_goods_big_list_item_img.setLayoutParams(para);
             }
             // A null image URL skips loading, so the image keeps whatever the layout defines.

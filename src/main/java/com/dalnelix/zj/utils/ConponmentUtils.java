@@ -698,8 +698,7 @@ public class ConponmentUtils {
      * 灰线
      */
     public View c_line() {
-        View v_line = LayoutInflater.from(activity).inflate(R.layout.shop_details_subline, null);
-        return v_line;
+        return LayoutInflater.from(activity).inflate(R.layout.shop_details_subline, null);
     }
 
     /**
