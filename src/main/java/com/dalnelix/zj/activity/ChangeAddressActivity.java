@@ -483,9 +483,9 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results with request code 2 carry a map pick under the key UserAddressVo. Without data
+        // Results of the map pick carry the address under the key UserAddressVo. Without data
         // nothing changes.
-        if (requestCode == 2 && data != null) {
+        if (requestCode == Constant.MAP_PICK_CODE && data != null) {
             BaiduAddress.ResultsBean resultsBean = (BaiduAddress.ResultsBean) data.getSerializableExtra("UserAddressVo");
             if (resultsBean != null) {
                 Log.e(TAG, "接收到的地址: " + resultsBean.toString() + "\n");

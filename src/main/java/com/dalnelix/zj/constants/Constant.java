@@ -56,7 +56,7 @@ public class Constant {
 	public static String payReturnUrl = "";
 
 	/** Request code of the map pick; the map answers with result code 2 too. */
-	public static final int RESULT_OK = 2;
+	public static final int MAP_PICK_CODE = 2;
 
 	/** Intent extra key of a group code label. */
 	public static final String label = "label";

@@ -171,7 +171,7 @@ public class Display {
         if (Constant.isLogin) {
             Intent intent = new Intent(activity, ChangeAddressActivity.class);
             intent.putExtra("UserAddressVo", userAddressVo);
-            activity.setResult(2, intent);
+            activity.setResult(Constant.MAP_PICK_CODE, intent);
         } else {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
@@ -184,9 +184,8 @@ public class Display {
         if (Constant.isLogin) {
             Intent intent = new Intent(activity, MapViewActivity.class);
             intent.putExtra("UserAddressVo", userAddressVo);
-            // The request code reuses Constant.RESULT_OK; the caller must match on that same
-            // value.
-            activity.startActivityForResult(intent, Constant.RESULT_OK);
+            // The caller must match on this same request code.
+            activity.startActivityForResult(intent, Constant.MAP_PICK_CODE);
         } else {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
@@ -907,7 +906,7 @@ public class Display {
             }
         } else if (url.contains("/user/order_")) {
             //我的订单
-            goOrder(0);
+            goOrder(Constant.Order.all);
 
         } else if (url.contains("shopProduct/")) {
             //分类

@@ -791,7 +791,7 @@ public class ConponmentUtils {
             @Override
             public void onClick(View v) {
                 // Order list opens on tab 0.
-                display.goOrder(0);
+                display.goOrder(Constant.Order.all);
             }
         });
 
