@@ -339,7 +339,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 		final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity,
 				R.style.MyDialogForBlack);
 		mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
-			public void fun02() {
+			public void onGallery() {
 				mDialog.dismiss();
 				// Both the gallery and camera paths return with code 2, so onActivityResult sends
 				// every chosen picture through cropImage, and only the cropped result (code 3) is
@@ -351,7 +351,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 						SelectPictureConstant.REQUEST_CODE);
 			}
 
-			public void fun01() {
+			public void onCamera() {
 				mDialog.dismiss();
 				Intent openCameraIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);

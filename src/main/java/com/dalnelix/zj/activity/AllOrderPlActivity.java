@@ -250,7 +250,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 		mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
 
 			@Override
-			public void fun02() {
+			public void onGallery() {
 				mDialog.dismiss();
 				// Both picture sources use request code 2. The result goes to case 2 in
 				// onActivityResult, which then starts cropping with code 3.
@@ -261,7 +261,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			}
 
 			@Override
-			public void fun01() {
+			public void onCamera() {
 				mDialog.dismiss();
 				Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 方法一--从拍照获取图片
 				SelectPictureConstant.REQUEST_CODE = 2;

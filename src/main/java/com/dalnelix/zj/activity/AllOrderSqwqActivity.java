@@ -744,7 +744,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 				R.style.MyDialogForBlack);
 		mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
 			@Override
-			public void fun02() {// 相册选择
+			public void onGallery() {// 相册选择
 				mDialog.dismiss();
 				// Both the gallery and camera paths use request code 2. Either way the result
 				// lands in the crop step (case 2) and then arrives as case 3. Cases 0 and 1 are
@@ -756,7 +756,7 @@ public class AllOrderSqwqActivity extends BABaseActivity implements OnClickListe
 						SelectPictureConstant.REQUEST_CODE);
 			}
 			@Override
-			public void fun01() {// 启动相机
+			public void onCamera() {// 启动相机
 				mDialog.dismiss();
 				Intent openCameraIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);

@@ -134,7 +134,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 				R.style.MyDialogForBlack);
 		mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
 
-			public void fun02() {
+			public void onGallery() {
 				mDialog.dismiss();
 				SelectPictureConstant.REQUEST_CODE = 2;
 				Intent intent = new Intent(Intent.ACTION_PICK);
@@ -143,7 +143,7 @@ public class ShopPersonalCenterTdglActivity extends BABaseActivity implements Vi
 
 			}
 
-			public void fun01() {
+			public void onCamera() {
 				mDialog.dismiss();
 				Intent openCameraIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.dalnelix.zj.R;
 
 /**
- * Two-choice dialog that forwards each option to fun01 or fun02 and any touch on the root layout
- * to Cancel.
+ * Two-choice dialog that forwards each option to onCamera or onGallery and any touch on the root
+ * layout to Cancel.
  */
 public class AlertDialogAvatar extends Dialog implements
 		View.OnClickListener, View.OnTouchListener {
@@ -62,10 +62,10 @@ public class AlertDialogAvatar extends Dialog implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.alert_dialog_avatar_01:
-			mListener.fun01();
+			mListener.onCamera();
 			break;
 		case R.id.alert_dialog_avatar_02:
-			mListener.fun02();
+			mListener.onGallery();
 			break;
 		default:
 			break;
@@ -81,8 +81,8 @@ public class AlertDialogAvatar extends Dialog implements
 	}
 
 	public interface OnResultListener{
-		void fun01();
-		void fun02();
+		void onCamera();
+		void onGallery();
 		void Cancel();
 	}
 
