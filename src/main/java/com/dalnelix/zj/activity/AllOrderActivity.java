@@ -717,7 +717,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     // The list height is recalculated only when the tab already has rows. A list
                     // that fills later is not remeasured here.
                     if (listDataForDfk.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForDfk);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDfk);
                     }
                     break;
                 case 2:
@@ -731,7 +731,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         allOrderPage(false);
                     }
                     if (listDataForDfh.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForDfh);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDfh);
                     }
                     break;
                 case 3:
@@ -745,7 +745,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         allOrderPage(false);
                     }
                     if (listDataForDsh.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForDsh);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDsh);
                     }
                     break;
                 case 4:
@@ -759,7 +759,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         allOrderPage(false);
                     }
                     if (listDataForYwc.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForYwc);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForYwc);
                     }
                     break;
                 default:
@@ -775,7 +775,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         allOrderPage(false);
                     }
                     if (listDataForQb.size()>0){
-                        ListviewHelper.getTotalHeightofListView(xListViewForQb);
+                        ListviewHelper.setListViewHeightBasedOnChildren(xListViewForQb);
                     }
                     break;
             }

@@ -320,7 +320,7 @@ public class ClassifyDetailsScreenActivity extends BABaseActivity implements Vie
                 classifyPrimaryVo02s.addAll(allLsitData.get(position).getProperty_value_list());
             }
             viewHolder.classify_details_screen_listView02.setAdapter(adapter02);
-            ListviewHelper.getTotalHeightofListView(viewHolder.classify_details_screen_listView02);
+            ListviewHelper.setListViewHeightBasedOnChildren(viewHolder.classify_details_screen_listView02);
 
             viewHolder.classify_details_screen_listView02.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -514,7 +514,7 @@ public class LookReturnActivity extends BABaseActivity implements
 				// The ListView's height is recomputed after the adapter is set so that every row
 				// is shown inside the enclosing layout.
 				ListviewHelper
-						.getTotalHeightofListView(activity_personal_center_thwq_xx_lv_qtth_xx);
+						.setListViewHeightBasedOnChildren(activity_personal_center_thwq_xx_lv_qtth_xx);
 			} else {
 				activity_personal_center_thwq_ly_qtth.setVisibility(View.GONE);
 			}

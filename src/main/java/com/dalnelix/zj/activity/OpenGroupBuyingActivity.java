@@ -376,7 +376,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 		activity_open_group_buying_listview.setAdapter(new RuleTextAdapter(OpenGroupBuyingActivity.this, tuanConfigLists));
 		// The list is measured once, right after the adapter is set, so that its full height shows
 		// inside the outer layout.
-		ListviewHelper.getTotalHeightofListView(activity_open_group_buying_listview);
+		ListviewHelper.setListViewHeightBasedOnChildren(activity_open_group_buying_listview);
 		
 		// clickPosition values 0 to 7 pick the label for tiers one to eight. Any other value
 		// leaves the label with its layout default.
@@ -672,7 +672,7 @@ public class OpenGroupBuyingActivity extends BABaseActivity implements OnClickLi
 								orderListAdapter.notifyDataSetChanged();
 								// The list height is measured again after each append, because it
 								// sits inside a scrolling page.
-								ListviewHelper.getTotalHeightofListView(view_buying_list_list);
+								ListviewHelper.setListViewHeightBasedOnChildren(view_buying_list_list);
 							}
 						}
 					}

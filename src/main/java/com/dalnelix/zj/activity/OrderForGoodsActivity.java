@@ -996,7 +996,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 					}
 				}
 				activity_order_or_goods_list.setAdapter(new MyProductAdapter(this, o_product_list));
-				ListviewHelper.getTotalHeightofListView(activity_order_or_goods_list);
+				ListviewHelper.setListViewHeightBasedOnChildren(activity_order_or_goods_list);
 			}
 		}
 
@@ -1104,7 +1104,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 						}
 
 						lv_coupon.setAdapter(new MyCouponAdapter(this, o_user_coupon_list));
-						ListviewHelper.getTotalHeightofListView(lv_coupon);
+						ListviewHelper.setListViewHeightBasedOnChildren(lv_coupon);
 					} else {
 						activity_order_or_goods_yhq_line_01.setVisibility(View.GONE);
 						lv_coupon.setVisibility(View.GONE);
@@ -1130,7 +1130,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 						MyPayListAdapter myPayListAdapter = new MyPayListAdapter(activity, o_pay_list);
 						activity_order_or_goods_pay_list.setAdapter(myPayListAdapter);
 
-						ListviewHelper.getTotalHeightofListView(activity_order_or_goods_pay_list);
+						ListviewHelper.setListViewHeightBasedOnChildren(activity_order_or_goods_pay_list);
 					}
 				}
 
@@ -1871,7 +1871,7 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 
 			final MyCouponListAdapter myCouponListAdapter = new MyCouponListAdapter(context, list.get(position));
 			viewHolder.order_or_goods_coupon_list_adapter_listView.setAdapter(myCouponListAdapter);
-			ListviewHelper.getTotalHeightofListView(viewHolder.order_or_goods_coupon_list_adapter_listView);
+			ListviewHelper.setListViewHeightBasedOnChildren(viewHolder.order_or_goods_coupon_list_adapter_listView);
 			viewHolder.order_or_goods_coupon_list_adapter_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id) {

@@ -613,7 +613,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
         //留言
         if(orderPayVo.getProduct_list().get(0).getComment_arr()!=null &&  orderPayVo.getProduct_list().get(0).getComment_arr().size()>0){
             lv_orderComment.setAdapter(new MyMsgAdapter(activity, orderPayVo.getProduct_list().get(0).getComment_arr()));
-            ListviewHelper.getTotalHeightofListView(lv_orderComment);
+            ListviewHelper.setListViewHeightBasedOnChildren(lv_orderComment);
         }
         activity_order_or_goods_title.setText(getResString(R.string.order_dianpu) + orderPayVo.getStore().getName());
 
@@ -624,7 +624,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             orderPayProductListVos.addAll(orderPayVo.getProduct_list());
             MyProductAdapter myProductAdapter = new MyProductAdapter(OrderForGoodsYuyueActivity.this, orderPayProductListVos);
             activity_order_or_goods_list.setAdapter(myProductAdapter);
-            ListviewHelper.getTotalHeightofListView(activity_order_or_goods_list);
+            ListviewHelper.setListViewHeightBasedOnChildren(activity_order_or_goods_list);
         }
         //计算商品的总价格
         for (int i = 0; i < orderPayVo.getProduct_list().size(); i++) {
@@ -693,7 +693,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             }
             MyCouponAdapter myCouponAdapter = new MyCouponAdapter(OrderForGoodsYuyueActivity.this, orderPayVo.getUser_coupon_list());
             activity_order_or_goods_yhq_listView.setAdapter(myCouponAdapter);
-            ListviewHelper.getTotalHeightofListView(activity_order_or_goods_yhq_listView);
+            ListviewHelper.setListViewHeightBasedOnChildren(activity_order_or_goods_yhq_listView);
         } else {
             activity_order_or_goods_yhq_line_01.setVisibility(View.GONE);
             activity_order_or_goods_yhq_listView.setVisibility(View.GONE);
@@ -720,7 +720,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
         if (orderPayVo.getPay_list() != null) {
             MyPayListAdapter myPayListAdapter = new MyPayListAdapter(activity, orderPayVo.getPay_list());
             activity_order_or_goods_pay_list.setAdapter(myPayListAdapter);
-            ListviewHelper.getTotalHeightofListView(activity_order_or_goods_pay_list);
+            ListviewHelper.setListViewHeightBasedOnChildren(activity_order_or_goods_pay_list);
         }
     }
 
@@ -1313,7 +1313,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             // listener holds that adapter so it can refresh just that group.
             final MyCouponListAdapter myCouponListAdapter = new MyCouponListAdapter(context, list.get(position));
             viewHolder.order_or_goods_coupon_list_adapter_listView.setAdapter(myCouponListAdapter);
-            ListviewHelper.getTotalHeightofListView(viewHolder.order_or_goods_coupon_list_adapter_listView);
+            ListviewHelper.setListViewHeightBasedOnChildren(viewHolder.order_or_goods_coupon_list_adapter_listView);
 
             viewHolder.order_or_goods_coupon_list_adapter_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -249,9 +249,9 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 				goProDetail(products.get(position));
 			}
 		});
-		ListviewHelper.getTotalHeightofListView(goods_listView);
+		ListviewHelper.setListViewHeightBasedOnChildren(goods_listView);
 		ListviewHelper.setGridViewHeightBasedOnChildren(goods_gridView);
-		ListviewHelper.getMultiColumnListView(goods_waterfall);
+		ListviewHelper.wrapMultiColumnListViewHeight(goods_waterfall);
 		return v_goods;
 	}
 
@@ -310,7 +310,7 @@ public class PageDetailsActivity extends BABaseActivity implements View.OnClickL
 			goods_gridView.setVisibility(View.GONE);
 			goods_listView.setAdapter(groupAdapter(contentGoodsGroup02Vo, "3".equals(contentGoodsGroup02Vo.getSize()) ? 2 : 1, currPosition));
 			goods_listView.setOnItemClickListener(listener);
-			ListviewHelper.getTotalHeightofListView(goods_listView);
+			ListviewHelper.setListViewHeightBasedOnChildren(goods_listView);
 		}
 	}
 

@@ -326,7 +326,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
                                                 // loaded page adds to the items already shown.
                                                 product_list.addAll(personalCenterWdscVo.getProduct_list());
                                                 personalCenterWdscSpAdapter.notifyDataSetChanged();
-                                                ListviewHelper.getTotalHeightofListView(activity_personal_center_wdsc_sp_lv);
+                                                ListviewHelper.setListViewHeightBasedOnChildren(activity_personal_center_wdsc_sp_lv);
 
                                                 // The "no more data" toast appears only for pages
                                                 // after the first, so an empty or single-page first
@@ -413,7 +413,7 @@ public class PersonalCenterWdscActivity extends BABaseActivity implements View.O
                                                 // does.
                                                 store_list.addAll(personalCenterWdsc2Vo.getStore_list());
                                                 personalCenterWdscDpAdapter.notifyDataSetChanged();
-                                                ListviewHelper.getTotalHeightofListView(activity_personal_center_wdsc_dp_lv);
+                                                ListviewHelper.setListViewHeightBasedOnChildren(activity_personal_center_wdsc_dp_lv);
 
                                                 // Toast only past the first store page.
                                                 if ("false".equals(personalCenterWdsc2Vo.getNext_page())

@@ -1921,7 +1921,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         productBuyListOrderVoList = new ArrayList<>();
         productDetailsBottomViewCjjlAdapter = new ProductDetailsBottomViewCjjlAdapter(ProductDetailsActivity.this, productBuyListOrderVoList);
         product_details_bottom_view_cjjl_list.setAdapter(productDetailsBottomViewCjjlAdapter);
-        ListviewHelper.getTotalHeightofListView(product_details_bottom_view_cjjl_list);
+        ListviewHelper.setListViewHeightBasedOnChildren(product_details_bottom_view_cjjl_list);
         getSuccessHistory();
 
 
@@ -1957,7 +1957,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         productCommentListConmentListVos = new ArrayList<>();
         productDetailsBottomViewPjAdapter = new ProductDetailsBottomViewPjAdapter(ProductDetailsActivity.this, productCommentListConmentListVos);
         product_details_bottom_view_pj_xListView.setAdapter(productDetailsBottomViewPjAdapter);
-        ListviewHelper.getTotalHeightofListView(product_details_bottom_view_pj_xListView);
+        ListviewHelper.setListViewHeightBasedOnChildren(product_details_bottom_view_pj_xListView);
         getCommentList(typeForPj);
 
         //同店宝贝
@@ -2230,7 +2230,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         productBuyListOrderVoList.addAll(productBuyListVoData.get(0).getOrder_list());
                         productDetailsBottomViewCjjlAdapter.notifyDataSetChanged();
                         hasNextPageForCjjl = !productBuyListVoData.get(0).getNext_page().equals("false");
-                        ListviewHelper.getTotalHeightofListView(product_details_bottom_view_cjjl_list);
+                        ListviewHelper.setListViewHeightBasedOnChildren(product_details_bottom_view_cjjl_list);
                     } else {
                         if (currPositonForCjjl == 1) {
                             product_details_bottom_view_cjjl_list.setVisibility(View.GONE);
@@ -2303,7 +2303,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         productCommentListConmentListVos.addAll(productBuyListVoData.get(0).getComment_list());
                         productDetailsBottomViewPjAdapter.notifyDataSetChanged();
                         hasNextPageForPj = !productBuyListVoData.get(0).getNo_next_page().equals("true");
-                        ListviewHelper.getTotalHeightofListView(product_details_bottom_view_pj_xListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(product_details_bottom_view_pj_xListView);
                     } else {
                         if (currPositonForPj == 1) {
                             product_details_bottom_view_pj_xListView.setVisibility(View.GONE);

@@ -237,7 +237,7 @@ public class ShopPersonalCenterThwqActivity extends BABaseActivity implements Vi
                         shopPersonalCenterThwqAdapter.notifyDataSetChanged();
                         // Called again after every page so the list height covers all rows loaded
                         // so far.
-                        ListviewHelper.getTotalHeightofListView(activity_shop_personal_center_ThwqRL_lv);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activity_shop_personal_center_ThwqRL_lv);
                         // The toast is skipped on page 1, so an empty first page shows no message;
                         // it appears only when a later load reports no next page.
                         if ("false".equals(shopPersonalCenterThwqVo.getNext_page()) && currPositonForNearby != 1) {
@@ -297,7 +297,7 @@ public class ShopPersonalCenterThwqActivity extends BABaseActivity implements Vi
                         // page counter.
                         list_shopPersonalCenterThwqRL2Vo.addAll(shopPersonalCenterThwq2Vo.getRights_list());
                         shopPersonalCenterThwq2Adapter.notifyDataSetChanged();
-                        ListviewHelper.getTotalHeightofListView(activity_shop_personal_center_ThwqRL2_lv);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activity_shop_personal_center_ThwqRL2_lv);
                         if ("false".equals(shopPersonalCenterThwq2Vo.getNext_page()) && currPositonForNearby_2 != 1) {
                             ToastTools.showShort("没有更多数据啦！");
                         }

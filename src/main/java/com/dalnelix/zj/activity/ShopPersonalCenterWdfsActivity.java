@@ -417,7 +417,7 @@ public class ShopPersonalCenterWdfsActivity extends BABaseActivity implements
 								fans_list.addAll(shopPersonalCenterWdfsListVo
 										.getFans_list());
 								ListviewHelper
-										.getTotalHeightofListView(activity_shop_personal_center_wdfs_lv);
+										.setListViewHeightBasedOnChildren(activity_shop_personal_center_wdfs_lv);
 								myListAdapter.notifyDataSetChanged();
 
 								// The no-more-data toast is skipped on page 1 so an empty first

@@ -241,7 +241,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                         // inside the outer scroll with its full height.
                         shoppingCartList.addAll(shoppingCart.getCart_list());
                         shoppingCartAdapter.notifyDataSetChanged();
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                         calculatePrice();
 
 
@@ -318,7 +318,7 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
                     // quoted "0" would read as "\"0\"" and fall through.
                     if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
                         Logs.e("TAG", detList.toString() + ">>>删除成功");
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                     } else if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("30001")) {
                         // err_dom "2": open the shop given in err_msg; "1": retry with the store id from err_msg
                         if (jsonObject.get("err_dom").getAsString().equals("2")) {

@@ -180,7 +180,7 @@ public class SpecialNavigationDetailsActivity extends BABaseActivity implements 
         special_navigation_details_listView.setAdapter(new SpecialNavigationDetailsAdapter(this, specialNavigationDetailsVo.getProduct_list(), storeId));
         // Presumably sizes the ListView to its full content height so it scrolls with the
         // ScrollView instead of on its own.
-        ListviewHelper.getTotalHeightofListView(special_navigation_details_listView);
+        ListviewHelper.setListViewHeightBasedOnChildren(special_navigation_details_listView);
     }
 
     /**对触碰scrollView滑动设置监听*/

@@ -151,7 +151,7 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
                         user_address_list.addAll(classifyDetailsVos);
                         myListAdapter.notifyDataSetChanged();
                         // The list height is recalculated after every change to its contents.
-                        ListviewHelper.getTotalHeightofListView(activity_switch_address_list);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activity_switch_address_list);
                     }
                 }
                 hideProgressDialog();
@@ -196,7 +196,7 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
                             myListAdapter.choosePosition = position;
                             // Only the marked row changes; the list data stays as it is.
                             myListAdapter.notifyDataSetChanged();
-                            ListviewHelper.getTotalHeightofListView(activity_switch_address_list);
+                            ListviewHelper.setListViewHeightBasedOnChildren(activity_switch_address_list);
                         } else if (errorCodeJsonElement.getAsString().equals("30001")) {
                             if (jsonObject.get("err_dom").getAsString().equals("2")) {
                                 Intent intent = new Intent(activity, MainActivity.class);
@@ -258,7 +258,7 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
                             // The row is removed only after the server reports err_code "0".
                             user_address_list.remove(position);
                             myListAdapter.notifyDataSetChanged();
-                            ListviewHelper.getTotalHeightofListView(activity_switch_address_list);
+                            ListviewHelper.setListViewHeightBasedOnChildren(activity_switch_address_list);
                         } else if (errorCodeJsonElement.getAsString().equals("30001")) {
                             if (jsonObject.get("err_dom").getAsString().equals("2")) {
                                 Intent intent = new Intent(activity, MainActivity.class);

@@ -118,7 +118,7 @@ public class SpecialNavigationDetailsAdapter extends BaseAdapter {
 		// Runs after the adapter is set, so the nested ListView can be sized from its current
 		// items inside the scrolling row.
 		ListviewHelper
-				.getTotalHeightofListView(viewHolder.adapter_special_navigation_details_listView);
+				.setListViewHeightBasedOnChildren(viewHolder.adapter_special_navigation_details_listView);
 		return convertView;
 	}
 

@@ -226,7 +226,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
                         activityShoppingCardDpmc.setText("店铺: " + shoppingCart.getStore_name());
                         shoppingCartList.addAll(shoppingCart.getCart_list());
                         shoppingCartAdapter.notifyDataSetChanged();
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                         calculatePrice();
                     } else {
                         viewShopCartHas.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class ShoppingCartFragment extends BaseFragment2 implements ShoppingCartA
                     // a quoted "0" would be "\"0\"" and would not match.
                     if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
                         Logs.e("TAG", detList.toString() + ">>>删除成功");
-                        ListviewHelper.getTotalHeightofListView(activityShoppingCardListView);
+                        ListviewHelper.setListViewHeightBasedOnChildren(activityShoppingCardListView);
                     } else if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("30001")) {
                         // Code 30001 uses err_dom: "2" sends the user home, and "1" retries with
                         // err_msg as the new store id. The retry has no limit, so a server that

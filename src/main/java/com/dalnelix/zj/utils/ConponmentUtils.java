@@ -512,9 +512,9 @@ public class ConponmentUtils {
 
         // Each view is measured to its full content height so it can sit inside the outer
         // scrolling page; all three are measured whichever one is visible.
-        ListviewHelper.getTotalHeightofListView(goods_listView);
+        ListviewHelper.setListViewHeightBasedOnChildren(goods_listView);
         ListviewHelper.setGridViewHeightBasedOnChildren(goods_gridView);
-        ListviewHelper.getMultiColumnListView(goods_waterfall);
+        ListviewHelper.wrapMultiColumnListViewHeight(goods_waterfall);
 
 
         // The grid and waterfall listeners are attached unconditionally; click positions index
@@ -1116,7 +1116,7 @@ public class ConponmentUtils {
                 shop_details_picture_ad_v_list.setVisibility(View.VISIBLE);
                 shop_details_picture_ad_v_grid.setVisibility(View.GONE);
                 shop_details_picture_ad_v_list.setAdapter(new ShopContentImageAdAdapter(activity, contentImageAdVo));
-                ListviewHelper.getTotalHeightofListView(shop_details_picture_ad_v_list);
+                ListviewHelper.setListViewHeightBasedOnChildren(shop_details_picture_ad_v_list);
             } else {
                 shop_details_picture_ad_v_list.setVisibility(View.GONE);
                 shop_details_picture_ad_v_grid.setVisibility(View.VISIBLE);
@@ -2043,8 +2043,8 @@ public class ConponmentUtils {
             }
         });
         // Both lists are measured to full height so they can sit inside the scrolling page.
-        ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_right);
-        ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_left);
+        ListviewHelper.setListViewHeightBasedOnChildren(activity_slide_menu_lv_right);
+        ListviewHelper.setListViewHeightBasedOnChildren(activity_slide_menu_lv_left);
 
         return v_goods_group1;
     }

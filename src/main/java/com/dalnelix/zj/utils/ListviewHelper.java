@@ -19,7 +19,7 @@ public class ListviewHelper {
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 	}
 
-	public static void getTotalHeightofListView(ListView listView) {
+	public static void setListViewHeightBasedOnChildren(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();
 		if (adapter == null) {
 			return;
@@ -58,7 +58,7 @@ public class ListviewHelper {
 	 * The waterfall lays out every item in its own columns, so wrapping its content gives it the
 	 * full height of the taller column.
 	 */
-	public static void getMultiColumnListView(MultiColumnListView listView) {
+	public static void wrapMultiColumnListViewHeight(MultiColumnListView listView) {
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		listView.setLayoutParams(params);

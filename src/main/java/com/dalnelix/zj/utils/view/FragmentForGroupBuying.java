@@ -166,7 +166,7 @@ public class FragmentForGroupBuying extends BaseFragment implements XListView.IX
                             groupBuyingAdapter.notifyDataSetChanged();
                             // Recomputes the list's height after new rows, for when it sits inside
                             // another scrolling container.
-                            ListviewHelper.getTotalHeightofListView(fragment_for_group_buying_listView);
+                            ListviewHelper.setListViewHeightBasedOnChildren(fragment_for_group_buying_listView);
                         }else{
                             // An empty first page shows the no-data text; an empty later page just
                             // ends loading with the current items kept.

@@ -168,7 +168,7 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 									navigationAdapter.notifyDataSetChanged();
 									// Sizes the list to the height of its rows, so the height must
 									// be recomputed after every append.
-									ListviewHelper.getTotalHeightofListView(fragment_for_shop_listView);
+									ListviewHelper.setListViewHeightBasedOnChildren(fragment_for_shop_listView);
 								} else {
 									// An empty result replaces the list with the no-data view only
 									// on page 1. An empty later page leaves the loaded rows as

@@ -116,7 +116,7 @@ public class SuperAwesomeCard2Fragment extends Fragment{
 							context, controller, iShowShoppingView,  contentGoodsGroup02Vo, 1,position));
 		}
 		// Both height helpers run on every path, including when the view they measure is hidden.
-		ListviewHelper.getTotalHeightofListView(shop_details_goods_listView);//计算ListView的高度
+		ListviewHelper.setListViewHeightBasedOnChildren(shop_details_goods_listView);//计算ListView的高度
 		ListviewHelper.setGridViewHeightBasedOnChildren(shop_details_goods_gridView);//计算GridView的高度
 		return shop_details_goods;
 	}

@@ -113,7 +113,7 @@ public class SuperAwesomeCardFragment extends Fragment{
 							context, shopDetailsActivity, contentGoodsGroup02Vo, 1,position));
 		}
 		// Both height helpers run on every path, including when the view they measure is hidden.
-		ListviewHelper.getTotalHeightofListView(shop_details_goods_listView);
+		ListviewHelper.setListViewHeightBasedOnChildren(shop_details_goods_listView);
 		ListviewHelper.setGridViewHeightBasedOnChildren(shop_details_goods_gridView);
 		return shop_details_goods;
 	}

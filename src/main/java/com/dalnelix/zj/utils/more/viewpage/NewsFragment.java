@@ -125,7 +125,7 @@ public class NewsFragment extends Fragment {
 						mAdapter = new GroupBuyingAdapter(activity, newsList);
 					}
 					mListView.setAdapter(mAdapter);
-					ListviewHelper.getTotalHeightofListView(mListView);
+					ListviewHelper.setListViewHeightBasedOnChildren(mListView);
 					mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -199,7 +199,7 @@ public class NewsFragment extends Fragment {
 						mAdapter = new GroupBuyingAdapter(activity, newsList);
 					}
 					mListView.setAdapter(mAdapter);
-					ListviewHelper.getTotalHeightofListView(mListView);
+					ListviewHelper.setListViewHeightBasedOnChildren(mListView);
 				}
 
 			}
