@@ -84,11 +84,11 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	private ImageView adapter_all_order_ypl_img_4;//已评论时图片初始化
 	private ImageView adapter_all_order_ypl_img_5;//已评论时图片初始化
 	private TextView adapter_all_order_ypl_tv_img;
-	private String temp1;
-	private String temp2;
-	private String temp3;
-	private String temp4;
-	private String temp5;
+	private String commentText;
+	private String tagId1;
+	private String tagId2;
+	private String tagId3;
+	private String tagId4;
 	private String score;
 	private List<AllOrderPlCommentVo> allOrderPlCommentVos;
 	//已上传图片的地址
@@ -101,10 +101,10 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 	private int which_pos=0;//用来判断是第几个图片
 	private List<List<ImageView>> imageViews = new ArrayList<>();
 	public AllOrderPlActivity() {
-		temp2="";
-		temp3="";
-		temp4="";
-		temp5="";
+		tagId1="";
+		tagId2="";
+		tagId3="";
+		tagId4="";
 		score="5";
 		allOrderPlCommentVos=new ArrayList<AllOrderPlCommentVo>();
 		imageViewsYpl=new ArrayList<>();
@@ -537,10 +537,10 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (adapter_all_order_pl_cb_1.isChecked()) {
-					// Each checked box stores the tag id at its own list position in temp2 to
-					// temp5. These are shared across rows, and the boxes only exist for as many
+					// Each checked box stores the tag id at its own list position in tagId1 to
+					// tagId4. These are shared across rows, and the boxes only exist for as many
 					// tags as the list holds, up to four.
-					temp2=allOrderPlOPLVo.getTag_list().get(0).getTag_id();
+					tagId1=allOrderPlOPLVo.getTag_list().get(0).getTag_id();
 				}
 			}
 		});
@@ -550,7 +550,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (adapter_all_order_pl_cb_2.isChecked()) {
-					temp3=allOrderPlOPLVo.getTag_list().get(1).getTag_id();
+					tagId2=allOrderPlOPLVo.getTag_list().get(1).getTag_id();
 				}
 			}
 		});
@@ -560,7 +560,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (adapter_all_order_pl_cb_3.isChecked()) {
-					temp4=allOrderPlOPLVo.getTag_list().get(2).getTag_id();
+					tagId3=allOrderPlOPLVo.getTag_list().get(2).getTag_id();
 				}
 			}
 		});
@@ -569,7 +569,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (adapter_all_order_pl_cb_4.isChecked()) {
-					temp5=allOrderPlOPLVo.getTag_list().get(3).getTag_id();
+					tagId4=allOrderPlOPLVo.getTag_list().get(3).getTag_id();
 				}
 			}
 		});
@@ -603,9 +603,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			adapter_all_order_pl_cb_3.setVisibility(View.GONE);
 			adapter_all_order_pl_cb_4.setVisibility(View.GONE);
 		}
-		// temp1 is seeded from the box here because the constructor leaves it null. After that,
-		// every edit updates it.
-		temp1=adapter_all_order_pl_et_pl.getText().toString();
+		// commentText is seeded from the box here because the constructor leaves it null. After
+		// that, every edit updates it.
+		commentText=adapter_all_order_pl_et_pl.getText().toString();
 		adapter_all_order_pl_et_pl.addTextChangedListener(new TextWatcher() {			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,int count) {
@@ -615,7 +615,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			}
 			@Override
 			public void afterTextChanged(Editable s) {
-				temp1=adapter_all_order_pl_et_pl.getText().toString();
+				commentText=adapter_all_order_pl_et_pl.getText().toString();
 			}
 		});
 		//点击发布评论按钮
@@ -623,11 +623,12 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 			@Override
 			public void onClick(View v) {
 				
-				// The text is taken from this row's box, as the last edit in any row set temp1.
-				temp1=adapter_all_order_pl_et_pl.getText().toString();
-				if (temp1.length()>0&&temp1!=null) {
+				// The text is taken from this row's box, as the last edit in any row set
+				// commentText.
+				commentText=adapter_all_order_pl_et_pl.getText().toString();
+				if (commentText.length()>0&&commentText!=null) {
 					whitchImage=imageViews.indexOf(list);
-					getAllOrderPlMsg(allOrderPlOPLVo,temp1,adapter_all_order_pl_cb_1.isChecked()?allOrderPlOPLVo.getTag_list().get(0).getTag_id():"",adapter_all_order_pl_cb_2.isChecked()?allOrderPlOPLVo.getTag_list().get(1).getTag_id():"",adapter_all_order_pl_cb_3.isChecked()?allOrderPlOPLVo.getTag_list().get(2).getTag_id():"",adapter_all_order_pl_cb_4.isChecked()?allOrderPlOPLVo.getTag_list().get(3).getTag_id():"");
+					getAllOrderPlMsg(allOrderPlOPLVo,commentText,adapter_all_order_pl_cb_1.isChecked()?allOrderPlOPLVo.getTag_list().get(0).getTag_id():"",adapter_all_order_pl_cb_2.isChecked()?allOrderPlOPLVo.getTag_list().get(1).getTag_id():"",adapter_all_order_pl_cb_3.isChecked()?allOrderPlOPLVo.getTag_list().get(2).getTag_id():"",adapter_all_order_pl_cb_4.isChecked()?allOrderPlOPLVo.getTag_list().get(3).getTag_id():"");
 				}else{
 					ToastTools.showShort("请输入评价内容！");
 				}
