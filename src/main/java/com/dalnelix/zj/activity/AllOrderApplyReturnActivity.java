@@ -428,15 +428,15 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 						} else {
 							// Any other err_code is parsed as the order entity; only the first
 							// result fills the screen.
-							ResultManager<AllOrderSqthVo> bsm = new ResultManager<AllOrderSqthVo>();
-							List<AllOrderSqthVo> pTMlist = bsm
+							ResultManager<AllOrderSqthVo> manager = new ResultManager<AllOrderSqthVo>();
+							List<AllOrderSqthVo> rmList = manager
 									.resolveEntity(
 											AllOrderSqthVo.class,
 											response.result,
 											"申请退货");
 							// The list is checked for null, not for being empty, before get(0).
-							if (pTMlist != null && pTMlist.get(0) != null) {
-								allOrderSqthVo = pTMlist.get(0);
+							if (rmList != null && rmList.get(0) != null) {
+								allOrderSqthVo = rmList.get(0);
 								initView(allOrderSqthVo);
 							}
 						}

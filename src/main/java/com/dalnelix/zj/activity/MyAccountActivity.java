@@ -64,21 +64,21 @@ public class MyAccountActivity extends BABaseActivity {
         pages = new ArrayList<>();
         // The pager holds four pages when Constant.is_gift is 1 and three otherwise; tabArr is
         // built in the same order so tab index and page index always match.
-        Fragment page_0_4;
+        MyAccountOverViewFragment overviewPage;
         Fragment page_1;
         Fragment page_2;
         Fragment page_3;
         if (Constant.is_gift == 1){
             tabArr  = new TextView[]{tab_account_overview, tabAccountDetail, tabAccountCash, tabAccountUnaccounted};
-            page_0_4 = new MyAccountOverViewFragment();
+            overviewPage = new MyAccountOverViewFragment();
             page_1 = new MyAccountFragment();
             page_2 = new MyAccountCashFragment();
             page_3 = new MyAccountUnaccountedFragment();
-            pages.add(page_0_4);
+            pages.add(overviewPage);
             pages.add(page_1);
             pages.add(page_2);
             pages.add(page_3);
-            ((MyAccountOverViewFragment)page_0_4).setiSetCurrent(new MyAccountOverViewFragment.ISetCurrent() {
+            overviewPage.setiSetCurrent(new MyAccountOverViewFragment.ISetCurrent() {
                 @Override
                 public void setCurrent(int index) {
                     vpMyAccount.setCurrentItem(index);

@@ -15,7 +15,7 @@ public class PlatformUtil {
 	private static final String PACKAGE_WECHAT = "com.tencent.mm";
 
 	public static void sharePicWechat(Context context, File file) {
-		if (!Util.uninstallSoftware(context, PACKAGE_WECHAT)) {
+		if (!Util.isAppInstalled(context, PACKAGE_WECHAT)) {
 			ToastTools.showShort("您没有安装微信");
 			return;
 		}

@@ -99,7 +99,7 @@ public class Util {
 	/**
 	 * Whether the app with this package name is installed.
 	 */
-	public static boolean uninstallSoftware(Context context, String packageName) {
+	public static boolean isAppInstalled(Context context, String packageName) {
 		try {
 			context.getPackageManager().getPackageInfo(packageName, 0);
 			return true;

@@ -31,7 +31,7 @@ public class AlertDialogShare extends Dialog implements
 	private Context context;
 
 	/**
-	 * context stays null here, and onClick passes it to Util.uninstallSoftware for every share
+	 * context stays null here, and onClick passes it to Util.isAppInstalled for every share
 	 * target.
 	 */
 	public AlertDialogShare(Context context) {
@@ -79,16 +79,16 @@ public class AlertDialogShare extends Dialog implements
 			mListener.Cancel();
 			break;
 		case R.id.ll_weibo:
-			// A false result from Util.uninstallSoftware shows a toast and skips the listener, so
+			// A false result from Util.isAppInstalled shows a toast and skips the listener, so
 			// the caller is never told about that tap.
-			if (!Util.uninstallSoftware(context,"com.sina.weibo")) {
+			if (!Util.isAppInstalled(context,"com.sina.weibo")) {
 				ToastTools.showShort("您没有安装新浪微博");
 			} else {
 				mListener.weibo();
 			}
 			break;
 		case R.id.ll_QQkongjian:
-			if (!Util.uninstallSoftware(context,"com.qzone")) {
+			if (!Util.isAppInstalled(context,"com.qzone")) {
 				ToastTools.showShort("您没有安装QQ空间");
 			} else {
 				mListener.qqKongjian();
@@ -96,7 +96,7 @@ public class AlertDialogShare extends Dialog implements
 			break;
 		case R.id.ll_weixin:
 			// The WeChat entry maps to weixinPengyouquan, the friends-feed share.
-			if (!Util.uninstallSoftware(context,"com.tencent.mm")) {
+			if (!Util.isAppInstalled(context,"com.tencent.mm")) {
 				ToastTools.showShort("您没有安装微信");
 			} else {
 				mListener.weixinPengyouquan();
