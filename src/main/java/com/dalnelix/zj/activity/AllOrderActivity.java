@@ -223,14 +223,14 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             storeId = getIntent().getStringExtra("STORE_ID");
 
         }
-        index=getIntent().getIntExtra("CURR_POSITION",0);
+        index=getIntent().getIntExtra("CURR_POSITION",Constant.Order.all);
         webview_title_text.setText(getResString(R.string.personal_center_wodedingdan));
         hyzx=getIntent().getStringExtra("HYZX");
         initViewPager();
         // On the first run currIndex is still 0 here. When initData reruns after a store switch,
         // only the tab-0 case reloads here; its first-load flag is cleared, so selecting tab 0
         // later does not load page 1 again.
-        if (currIndex==0) {
+        if (currIndex==Constant.Order.all) {
             isFirst=false;
             allOrderPage(false);
         }
@@ -246,7 +246,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         // only check made.
         if (OrderDetailsActivity.freshList){
             switch (currentPage) {
-                case 0:
+                case Constant.Order.all:
                     if (adapterForQb!=null){
                         // The status is stored as a String built by concatenation, for example 3
                         // becomes "3". Only that one row changes, and no request is sent.
@@ -256,7 +256,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         }
                     }
                     break;
-                case 1:
+                case Constant.Order.daifukuan:
                     if (adapterForDfk!=null){
                         if (adapterForDfk.getList()!=null&&adapterForDfk.getList().size()>0){
                             ((AllOrderListOrderListVo) adapterForDfk.getList().get(currentPage_position)).setStatus(""+OrderDetailsActivity.freshList_status);
@@ -264,7 +264,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         }
                     }
                     break;
-                case 2:
+                case Constant.Order.daifahuo:
                     if (adapterForDfh!=null){
                         if (adapterForDfh.getList()!=null&&adapterForDfh.getList().size()>0){
                             ((AllOrderListOrderListVo) adapterForDfh.getList().get(currentPage_position)).setStatus(""+OrderDetailsActivity.freshList_status);
@@ -272,7 +272,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         }
                     }
                     break;
-                case 3:
+                case Constant.Order.yifahuo:
                     if (adapterForDsh!=null){
                         if (adapterForDsh.getList()!=null&&adapterForDsh.getList().size()>0){
                             ((AllOrderListOrderListVo) adapterForDsh.getList().get(currentPage_position)).setStatus(""+OrderDetailsActivity.freshList_status);
@@ -280,7 +280,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         }
                     }
                     break;
-                case 4:
+                case Constant.Order.yiwancheng:
                     if (adapterForYwc!=null){
                         if (adapterForYwc.getList()!=null&&adapterForYwc.getList().size()>0){
                             ((AllOrderListOrderListVo) adapterForYwc.getList().get(currentPage_position)).setStatus(""+OrderDetailsActivity.freshList_status);
@@ -352,7 +352,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         listDataForDsh=new ArrayList<>();
         listDataForYwc=new ArrayList<>();
         //全部
-        adapterForQb=new AllOrderAdapter(this,listDataForQb,0,display);
+        adapterForQb=new AllOrderAdapter(this,listDataForQb,Constant.Order.all,display);
         xListViewForQb.setAdapter(adapterForQb);
         xListViewForQb.setOnItemClickListener(this);
         // 设置listview可以下拉    
@@ -364,7 +364,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         // Each adapter shows or hides the shared progress dialog through this callback.
         setLoadStatus(adapterForQb);
         //待付款
-        adapterForDfk=new AllOrderAdapter(this,listDataForDfk,1,display);
+        adapterForDfk=new AllOrderAdapter(this,listDataForDfk,Constant.Order.daifukuan,display);
         xListViewForDfk.setAdapter(adapterForDfk);
         xListViewForDfk.setOnItemClickListener(this);
         // 设置listview可以下拉    
@@ -375,7 +375,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         xListViewForDfk.setXListViewListener(this);
         setLoadStatus(adapterForDfk);
         //待发货
-        adapterForDfh=new AllOrderAdapter(this,listDataForDfh,2,display);
+        adapterForDfh=new AllOrderAdapter(this,listDataForDfh,Constant.Order.daifahuo,display);
         xListViewForDfh.setAdapter(adapterForDfh);
         xListViewForDfh.setOnItemClickListener(this);
         // 设置listview可以下拉    
@@ -386,7 +386,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         xListViewForDfh.setXListViewListener(this);
         setLoadStatus(adapterForDfh);
         //待收货
-        adapterForDsh=new AllOrderAdapter(this,listDataForDsh,3,display);
+        adapterForDsh=new AllOrderAdapter(this,listDataForDsh,Constant.Order.yifahuo,display);
         xListViewForDsh.setAdapter(adapterForDsh);
         xListViewForDsh.setOnItemClickListener(this);
         // 设置listview可以下拉    
@@ -397,7 +397,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         xListViewForDsh.setXListViewListener(this);
         setLoadStatus(adapterForDsh);
         //已完成
-        adapterForYwc=new AllOrderAdapter(this,listDataForYwc,4,display);
+        adapterForYwc=new AllOrderAdapter(this,listDataForYwc,Constant.Order.yiwancheng,display);
         xListViewForYwc.setAdapter(adapterForYwc);
         xListViewForYwc.setOnItemClickListener(this);
         // 设置listview可以下拉    
@@ -462,10 +462,10 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         // The "type" and "page" values come from whichever tab currIndex points to when the call
         // starts. currIndex must be set before calling, because the response is appended to the
         // list chosen by currIndex at call time.
-        if (currIndex==0){
+        if (currIndex==Constant.Order.all){
             reParams.addBodyParameter("type","all");
             reParams.addBodyParameter("page",String.valueOf(currPositonForQb));
-        }else if (currIndex==1){
+        }else if (currIndex==Constant.Order.daifukuan){
             // For tabs 1 to 4, a plain (non load-more) request is dropped when that tab already
             // holds data, so switching back to a tab does not reload it. Tab 0 has no such check
             // and always sends the request.
@@ -474,19 +474,19 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
             }
             reParams.addBodyParameter("type","unpay");
             reParams.addBodyParameter("page",String.valueOf(currPositonForDfk));
-        }else if (currIndex==2){
+        }else if (currIndex==Constant.Order.daifahuo){
             if (listDataForDfh .size() != 0 && !loadMore) {
                 return;
             }
             reParams.addBodyParameter("type","unsend");
             reParams.addBodyParameter("page",String.valueOf(currPositonForDfh));
-        }else if (currIndex==3){
+        }else if (currIndex==Constant.Order.yifahuo){
             if (listDataForDsh .size() != 0 && !loadMore) {
                 return;
             }
             reParams.addBodyParameter("type","send");
             reParams.addBodyParameter("page",String.valueOf(currPositonForDsh));
-        }else if (currIndex==4){
+        }else if (currIndex==Constant.Order.yiwancheng){
             if (listDataForYwc .size() != 0 && !loadMore) {
                 return;
             }
@@ -541,7 +541,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                     if (nearbyDataList != null && nearbyDataList.get(0) != null && nearbyDataList.get(0).getOrder_list() != null && nearbyDataList.get(0).getOrder_list().size() > 0) {
                         // The tab is the one currIndex pointed to when the request was sent, not
                         // when the response arrives.
-                        if (requestIndex == 0) {
+                        if (requestIndex == Constant.Order.all) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 // New orders are appended, not replaced, so callers reset the list
                                 // and page counter first when they want a fresh load.
@@ -552,25 +552,25 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                             // value, including an empty string, keeps load-more enabled.
                             // getNext_page must not be null here.
                             hasMoreForQb = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (requestIndex == 1) {
+                        } else if (requestIndex == Constant.Order.daifukuan) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForDfk.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
                             adapterForDfk.notifyDataSetChanged();
                             hasMoreForDfk = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (requestIndex == 2) {
+                        } else if (requestIndex == Constant.Order.daifahuo) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForDfh.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
                             adapterForDfh.notifyDataSetChanged();
                             hasMoreForDfh = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (requestIndex == 3) {
+                        } else if (requestIndex == Constant.Order.yifahuo) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForDsh.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
                             adapterForDsh.notifyDataSetChanged();
                             hasMoreForDsh = !nearbyDataList.get(0).getNext_page().equals("false");
-                        } else if (requestIndex == 4) {
+                        } else if (requestIndex == Constant.Order.yiwancheng) {
                             for (int i = 0; i < nearbyDataList.get(0).getOrder_list().size(); i++) {
                                 listDataForYwc.add(nearbyDataList.get(0).getOrder_list().get(i));
                             }
@@ -610,7 +610,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (currIndex==0){
+                if (currIndex==Constant.Order.all){
                     if (!hasMoreForQb) {
                         // When a tab has no more pages, a toast is shown and the footer stops
                         // without a request.
@@ -623,7 +623,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         currPositonForQb++;
                         allOrderPage(true);
                     }
-                }else if (currIndex==1){
+                }else if (currIndex==Constant.Order.daifukuan){
                     if (!hasMoreForDfk) {
                         ToastTools.showShort(getResString(R.string.alert_yiwugengduoshuju));
                         onLoad();
@@ -632,7 +632,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         currPositonForDfk++;
                         allOrderPage(true);
                     }
-                }else if (currIndex==2){
+                }else if (currIndex==Constant.Order.daifahuo){
                     if (!hasMoreForDfh) {
                         ToastTools.showShort(getResString(R.string.alert_yiwugengduoshuju));
                         onLoad();
@@ -641,7 +641,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         currPositonForDfh++;
                         allOrderPage(true);
                     }
-                }else if (currIndex==3){
+                }else if (currIndex==Constant.Order.yifahuo){
                     if (!hasMoreForDsh) {
                         ToastTools.showShort(getResString(R.string.alert_yiwugengduoshuju));
                         onLoad();
@@ -702,7 +702,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
         public void onPageSelected(int arg0) {
             currIndex = arg0;
             switch (currIndex) {
-                case 1:
+                case Constant.Order.daifukuan:
                     all_order_qb.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dfk.setTextColor(Constant.getMaincolor());
                     all_order_dfh.setTextColor(getResources().getColor(R.color.black_666));
@@ -720,7 +720,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDfk);
                     }
                     break;
-                case 2:
+                case Constant.Order.daifahuo:
                     all_order_qb.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dfk.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dfh.setTextColor(Constant.getMaincolor());
@@ -734,7 +734,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDfh);
                     }
                     break;
-                case 3:
+                case Constant.Order.yifahuo:
                     all_order_qb.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dfk.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dfh.setTextColor(getResources().getColor(R.color.black_666));
@@ -748,7 +748,7 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
                         ListviewHelper.setListViewHeightBasedOnChildren(xListViewForDsh);
                     }
                     break;
-                case 4:
+                case Constant.Order.yiwancheng:
                     all_order_qb.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dfk.setTextColor(getResources().getColor(R.color.black_666));
                     all_order_dfh.setTextColor(getResources().getColor(R.color.black_666));
@@ -787,23 +787,23 @@ public class AllOrderActivity extends BABaseActivity implements View.OnClickList
      * outside 0 to 4 stops none.
      */
     private void onLoad() {
-        if (currIndex == 0) {
+        if (currIndex == Constant.Order.all) {
             xListViewForQb.stopRefresh();
             xListViewForQb.stopLoadMore();
             xListViewForQb.setRefreshTime(getResString(R.string.pull_up_down_ganggang));
-        } else if (currIndex == 1) {
+        } else if (currIndex == Constant.Order.daifukuan) {
             xListViewForDfk.stopRefresh();
             xListViewForDfk.stopLoadMore();
             xListViewForDfk.setRefreshTime(getResString(R.string.pull_up_down_ganggang));
-        } else if (currIndex == 2) {
+        } else if (currIndex == Constant.Order.daifahuo) {
             xListViewForDfh.stopRefresh();
             xListViewForDfh.stopLoadMore();
             xListViewForDfh.setRefreshTime(getResString(R.string.pull_up_down_ganggang));
-        } else if (currIndex == 3) {
+        } else if (currIndex == Constant.Order.yifahuo) {
             xListViewForDsh.stopRefresh();
             xListViewForDsh.stopLoadMore();
             xListViewForDsh.setRefreshTime(getResString(R.string.pull_up_down_ganggang));
-        } else if(currIndex==4){
+        } else if(currIndex==Constant.Order.yiwancheng){
             xListViewForYwc.stopRefresh();
             xListViewForYwc.stopLoadMore();
             xListViewForYwc.setRefreshTime(getResString(R.string.pull_up_down_ganggang));
