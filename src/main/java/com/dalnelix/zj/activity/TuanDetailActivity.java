@@ -205,16 +205,7 @@ public class TuanDetailActivity extends BABaseActivity {
                             vid2=propertyBeanList.get(groupPosition).getValues().get(itemPosition).getVid();
                             break;
                     }
-                    SkuListBean skuBean=getSku_id(skuBeanList,propertyBeanList);
-                    if(skuBean!=null){
-                        sku_id=skuBean.getSku_id();
-                        tvAlertPrice.setText("￥"+skuBean.getPrice());
-                        tvAlertQuantity.setText("库存："+skuBean.getQuantity());
-                    }else{
-                        sku_id="";
-                        tvAlertQuantity.setText("库存：0");
-                    }
-                    btnAlertGobuy.setEnabled(skuBean!=null);
+                    showSku(getSku_id(skuBeanList,propertyBeanList));
                 }
             }
         });
@@ -328,15 +319,7 @@ public class TuanDetailActivity extends BABaseActivity {
             if(tuanModal.getProperty_list()!=null&&tuanModal.getProperty_list().size()>0){
                 defaultSku=getSku_id(skuBeanList,propertyBeanList);
             }
-            btnAlertGobuy.setEnabled(defaultSku!=null);
-            if(defaultSku!=null){
-                sku_id=defaultSku.getSku_id();
-                tvAlertPrice.setText("￥"+defaultSku.getPrice());
-                tvAlertQuantity.setText("库存："+defaultSku.getQuantity());
-            }else{
-                sku_id="";
-                tvAlertQuantity.setText("库存：0");
-            }
+            showSku(defaultSku);
         }else {
             // "0" marks an item with no SKU variants, and the price and stock then come from the
             // tier bean and the product.
@@ -565,6 +548,22 @@ public class TuanDetailActivity extends BABaseActivity {
                 ToastTools.showShort(s);
             }
         });
+    }
+
+    /**
+     * Shows the SKU's id, price and stock; without one, sku_id is cleared and the buy button is
+     * disabled.
+     */
+    private void showSku(SkuListBean skuBean){
+        if(skuBean!=null){
+            sku_id=skuBean.getSku_id();
+            tvAlertPrice.setText("￥"+skuBean.getPrice());
+            tvAlertQuantity.setText("库存："+skuBean.getQuantity());
+        }else{
+            sku_id="";
+            tvAlertQuantity.setText("库存：0");
+        }
+        btnAlertGobuy.setEnabled(skuBean!=null);
     }
 
     private int getInputNumber(){

@@ -242,16 +242,7 @@ public class TuanJoinActivity extends BABaseActivity {
                             vid2 = propertyBeanList.get(groupPosition).getValues().get(itemPosition).getVid();
                             break;
                     }
-                    SkuListBean skuBean = getSku_id(skuBeanList, propertyBeanList);
-                    if (skuBean != null) {
-                        sku_id = skuBean.getSku_id();
-                        tvAlertPrice.setText("￥" + skuBean.getPrice());
-                        tvAlertQuantity.setText("库存：" + skuBean.getQuantity());
-                    } else {
-                        sku_id = "";
-                        tvAlertQuantity.setText("库存：0");
-                    }
-                    btnAlertGobuy.setEnabled(skuBean != null);
+                    showSku(getSku_id(skuBeanList, propertyBeanList));
                 }
             }
         });
@@ -440,6 +431,22 @@ public class TuanJoinActivity extends BABaseActivity {
         });
     }
 
+    /**
+     * Shows the SKU's id, price and stock; without one, sku_id is cleared and the buy button is
+     * disabled.
+     */
+    private void showSku(SkuListBean skuBean) {
+        if (skuBean != null) {
+            sku_id = skuBean.getSku_id();
+            tvAlertPrice.setText("￥" + skuBean.getPrice());
+            tvAlertQuantity.setText("库存：" + skuBean.getQuantity());
+        } else {
+            sku_id = "";
+            tvAlertQuantity.setText("库存：0");
+        }
+        btnAlertGobuy.setEnabled(skuBean != null);
+    }
+
     private int getInputNumber() {
         try {
             return Integer.parseInt(etAlertNumber.getText().toString());
@@ -528,15 +535,7 @@ public class TuanJoinActivity extends BABaseActivity {
             if (tuanModal.getProperty_list() != null && tuanModal.getProperty_list().size() > 0) {
                 defaultSku = getSku_id(skuBeanList, propertyBeanList);
             }
-            btnAlertGobuy.setEnabled(defaultSku != null);
-            if (defaultSku != null) {
-                sku_id = defaultSku.getSku_id();
-                tvAlertPrice.setText("￥" + defaultSku.getPrice());
-                tvAlertQuantity.setText("库存：" + defaultSku.getQuantity());
-            } else {
-                sku_id = "";
-                tvAlertQuantity.setText("库存：0");
-            }
+            showSku(defaultSku);
         }else{//无规格/属性
             sku_id="0";
             tvAlertPrice.setText("￥" + proPrice);
