@@ -727,8 +727,8 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements
 				}
 				break;
 			case 2:
-				// A null data Intent or one without a Uri is treated as a camera return and falls back to the file
-				// named in preferences; gallery picks carry their Uri in data.
+				// A null data Intent or one without a Uri is treated as a camera return and falls
+				// back to the file named in preferences; gallery picks carry their Uri in data.
 				Uri uri;
 				if (data != null && data.getData() != null) {
 					uri = data.getData();
