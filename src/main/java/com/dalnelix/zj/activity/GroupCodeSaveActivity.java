@@ -79,7 +79,7 @@ public class GroupCodeSaveActivity extends BABaseActivity {
     @Override
     protected void initData() {
         // Fetches the code for the label's id; the dialog shown in onStart is hidden in onFailure
-        // or in setView.
+        // or in setView, also when the reply holds no code.
         controller.getGroupCode(new GroupLiveController.OnQRCode() {
             @Override
             public void onStart() {
@@ -112,9 +112,8 @@ public class GroupCodeSaveActivity extends BABaseActivity {
             if (err_msg.getCode_url() != null) {
                 Glide.with(activity).load(err_msg.getCode_url()).into(ivGroupQrcode);
             }
-
-            hideProgressDialog();
         }
+        hideProgressDialog();
     }
 
 
