@@ -116,8 +116,8 @@ public class ShopPersonalCenterGrzlxgActivity extends BABaseActivity implements
 
 		final APPRestClient restClient = new APPRestClient();
 		RequestParams reParams = APPRestClient.getRequestParams();
-		// Only the openid is sent; the storeid parameter, including the value passed on retry,
-		// never reaches the request.
+		// The store id is the screen's STORE_ID, or on retry the one the server named.
+		reParams.addBodyParameter("store_id", storeid);
 		reParams.addBodyParameter("openid", Constant.openid);
 		restClient.getHttpClient().send(HttpRequest.HttpMethod.POST,
 				ServiceUrlManager.SHOP_PERSONAL_CENTER_GRZL, reParams,
