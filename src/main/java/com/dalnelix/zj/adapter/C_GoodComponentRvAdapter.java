@@ -71,8 +71,8 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Field visibility is decided first and later steps override it. The display-style switch
-        // forces ivAdd visible or gone, and the gift/member check hides both add buttons again.
+        // Field visibility is decided first and later steps override it. Display styles 3 and 5
+        // hide ivAdd, and the gift/member check hides both add buttons again.
         // Reordering these blocks changes which rule wins.
         List<String> g_info = contentBean.getGoods_info_show();
         int display_style = contentBean.getDisplay_style();
@@ -117,7 +117,6 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 Glide.with(context).load(bean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
                         .transform(new GlideRoundTransform(context, (int) border_radius)).into(holder.ivPic);
                 holder.llGoodComponent2.setVisibility(View.GONE);
-                holder.ivAdd.setVisibility(View.VISIBLE);
                 holder.tvName.setLines(1);
 
                 // Heights are in the units of Constant.width. Integer division runs before
@@ -148,7 +147,6 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 Glide.with(context).load(bean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
                         .transform(new GlideRoundTransform(context, (int) border_radius)).into(holder.ivPic);
                 holder.llGoodComponent2.setVisibility(View.GONE);
-                holder.ivAdd.setVisibility(View.VISIBLE);
                 holder.tvName.setLines(1);
 
                 // The card is fixed to the screen width less 300, both high and wide. For example,
@@ -185,7 +183,6 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 Glide.with(context).load(bean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
                         .transform(new GlideRoundTransform(context, (int) border_radius)).into(holder.ivPic);
                 holder.llGoodComponent2.setVisibility(View.GONE);
-                holder.ivAdd.setVisibility(View.VISIBLE);
                 holder.tvName.setLines(2);
 
                 // Only the image height is set here. The item width is left to the layout, unlike
@@ -224,7 +221,6 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 holder.llGoodComponent2.setVisibility(View.VISIBLE);
                 Glide.with(context).load(bean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
                         .transform(new GlideRoundTransform(context, (int) border_radius)).into(holder.ivPic2);
-                holder.ivAdd.setVisibility(View.VISIBLE);
                 holder.tvName2.setLines(2);
 
                 holder.llGoodComponent2.setBackground(SizeUtil.getRoundDrawable((int) border_radius, Color.WHITE));
@@ -237,7 +233,6 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 Glide.with(context).load(bean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default)
                         .transform(new GlideRoundTransform(context, (int) border_radius)).into(holder.ivPic);
                 holder.llGoodComponent2.setVisibility(View.GONE);
-                holder.ivAdd.setVisibility(View.VISIBLE);
                 holder.tvName.setLines(2);
 
                 SizeUtil.setHeight4((Constant.width - 20) / 2, holder.ivPic);

@@ -80,8 +80,8 @@ public class GoodComponentAdapter extends BaseAdapter {
         ProductListBean bean = list.get(position);
         viewHolder.ivAdd.setColorFilter(Constant.getMaincolor());
 
-        // When no field list is given, every optional field is hidden. The style checks below can
-        // then show the cart button again.
+        // When no field list is given, every optional field is hidden. Style 5 below hides the
+        // cart button whatever the list says.
         if (goods_info_show != null && goods_info_show.size() > 0) {
             viewHolder.tvName.setVisibility(goods_info_show.contains("g_name") ? View.VISIBLE : View.GONE);
             viewHolder.tvPrice.setVisibility(goods_info_show.contains("g_price") ? View.VISIBLE : View.GONE);
@@ -94,7 +94,7 @@ public class GoodComponentAdapter extends BaseAdapter {
             viewHolder.ivAdd.setVisibility(View.GONE);
         }
         // Style 5 overrides the cart-button visibility set from goods_info_show: it is always
-        // hidden here, and shown for every other style.
+        // hidden here; other styles keep what the list gave.
         if (display_style == 5) {
             viewHolder.ivAdd.setVisibility(View.GONE);
             viewHolder.tvName.setLines(2);
@@ -104,7 +104,6 @@ public class GoodComponentAdapter extends BaseAdapter {
             convertView.setBackground(SizeUtil.getRoundDrawable(16, 0xffffffff));
             viewHolder.ivPic.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
-            viewHolder.ivAdd.setVisibility(View.VISIBLE);
             viewHolder.tvName.setLines(1);
             SizeUtil.setHeight(280, viewHolder.ivPic);
             convertView.setBackground(SizeUtil.getRoundDrawable((int) border_radius, 0xffffffff));
