@@ -341,6 +341,7 @@ final class DrpRoutes {
 				}
 				JsonObject row = new JsonObject();
 				row.add("name", t.get("name"));
+				row.add("logo", t.get("logo"));
 				row.addProperty("sales", String.format("%.2f", sales));
 				teams.add(row);
 			}

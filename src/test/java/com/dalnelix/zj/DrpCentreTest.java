@@ -248,6 +248,8 @@ public class DrpCentreTest {
 		// rankings: the teams by their stores' sales, and my team's stores
 		open(ShopPersonalCenterTdpmActivity.class, "STORE_ID_TGCK", "801");
 		host.find("\"星火燎原\"");
+		// the team's row shows its new logo
+		assertEquals("40x40", UserCentreTest.picture(host, "adapter_shop_personal_center_layout_tdpm_img_tx"));
 		host.find("\"￥2300.00\"");
 		host.tap("activity_shop_personal_center_tdpm_tv_wztdzdpm");
 		assertEquals(1, ((ViewPager) host.find("activity_shop_personal_center_tdpm_tab")).getCurrentItem());

@@ -60,7 +60,7 @@ public class ShopPersonalCenterTdpmAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		ImageLoader.getInstance().displayImage(drp_team_list.get(position).getSales(), viewHolder.adapter_shop_personal_center_layout_tdpm_img_tx);
+		ImageLoader.getInstance().displayImage(drp_team_list.get(position).getLogo(), viewHolder.adapter_shop_personal_center_layout_tdpm_img_tx);
 		// The rank is the 1-based list position, so the list must already be in ranking order.
 		// Position 0 is shown as "1".
 		viewHolder.adapter_shop_personal_center_layout_tdpm_tv_mc.setText(String.valueOf(position+1));

@@ -5,6 +5,11 @@ import com.dalnelix.zj.entity.base.BABaseVo;
 public class ShopPersonalCenterTdpmDTLVo extends BABaseVo {
     private String sales;
     private String name;
+    private String logo;
+
+    public String getLogo() {
+        return logo;
+    }
 
     public String getSales() {
         return sales;
