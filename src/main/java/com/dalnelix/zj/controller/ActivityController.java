@@ -351,8 +351,8 @@ public class ActivityController extends BaseController {
                                         ) {
                                     String err_code = orderObject.get("err_code").getAsString();
                                     // Both 0 and 1010 are accepted as a placed order. The order
-                                    // number is read from err_msg only when err_msg is an object
-                                    // holding order_no.
+                                    // number is read from err_msg only when err_msg is an object;
+                                    // one without order_no fails the order.
                                     if (err_code.equals("0")
                                             || err_code.equals("1010")
                                             ) {
@@ -361,7 +361,8 @@ public class ActivityController extends BaseController {
                                                 /**
                                                  * 获取订单号  order_no
                                                  */
-                                                String order_no = orderObject.get("err_msg").getAsJsonObject().get("order_no").getAsString();
+                                                JsonObject order = orderObject.get("err_msg").getAsJsonObject();
+                                                String order_no = order.has("order_no") ? order.get("order_no").getAsString() : null;
                                                 if (order_no != null) {
                                                     iTuanOrder.success(order_no);
                                                 } else {
@@ -466,10 +467,10 @@ public class ActivityController extends BaseController {
                                             ) {
                                         iSeckillOrder.success(err_msg);
                                     } else {
-                                        // On 30001 the request is resent without reading a new
-                                        // store id or counting retries. It repeats for as long as
-                                        // the server answers 30001.
+                                        // On 30001 err_msg holds the new store id. It is saved
+                                        // before resending, as barginBuy does.
                                         if (err_code.equals("30001")) {
+                                            Constant.StoreId = err_msg;
                                             getSeckillOrder(product_id, skuId, quantity, seckill_id, iSeckillOrder);
                                         } else {
                                             iSeckillOrder.faied(err_msg);
@@ -629,16 +630,16 @@ public class ActivityController extends BaseController {
                                             }
 
                                         } else if (err_code.equals("30001")) {
+                                            // err_msg holds the new store id, saved before resending
+                                            Constant.StoreId = orderObject.get("err_msg").getAsString();
                                             barginFirst(bargainId, iBargainFirst);
                                         } else {
                                             String err_msg = orderObject.get("err_msg").toString();
                                             iBargainFirst.onFailure(err_msg);
                                         }
                                     } else {
-                                        // This branch runs only when err_msg is absent, so the
-                                        // value reported here comes from a missing key.
-                                        String err_msg = orderObject.get("err_msg").toString();
-                                        iBargainFirst.onFailure(err_msg);
+                                        // Without err_msg the whole reply is reported.
+                                        iBargainFirst.onFailure(orderObject.toString());
                                     }
                                 }
                             } else {
