@@ -239,7 +239,9 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views so the fields no longer point at the destroyed view hierarchy.
+        // Releases the bound views so the fields no longer point at the destroyed view hierarchy;
+        // a pull's delayed onLoad, which reads them, is dropped first.
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 }
