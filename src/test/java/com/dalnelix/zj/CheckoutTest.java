@@ -163,6 +163,13 @@ public class CheckoutTest {
 		buyNow("401", 1);
 		waitFor(host, ChangeAddressActivity.class);
 		assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+		// without one, the order is still picked up at a store
+		host.back();
+		String pickupNo = host.current().getIntent().getStringExtra("ORDER_NO");
+		host.tap("activity_order_or_goods_zt");
+		host.tap("alert_dialog_order_selffetch_type_adapter_choose");
+		host.tap("activity_order_or_goods_pay_weixin");
+		assertEquals("selffetch", order(pickupNo).get("shipping_method").getAsString());
 	}
 
 	@Test

@@ -368,12 +368,14 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
 			// 自己去取
 			reParams.addBodyParameter("shipping_method", "selffetch");
 			// Self-pickup needs a chosen pickup point. Date and time are read from the current
-			// address object, not from the pickup point.
+			// address object, when there is one, not from the pickup point.
 			reParams.addBodyParameter("selffetch_id", orderPaySelffetchListVo.getPigcms_id());
 			reParams.addBodyParameter("selffetch_name", orderPaySelffetchListVo.getName());
 			reParams.addBodyParameter("selffetch_phone", orderPaySelffetchListVo.getTel());
-			reParams.addBodyParameter("selffetch_date", o_userAddressVo.getDate());
-			reParams.addBodyParameter("selffetch_time", o_userAddressVo.getTime());
+			if (o_userAddressVo != null) {
+				reParams.addBodyParameter("selffetch_date", o_userAddressVo.getDate());
+				reParams.addBodyParameter("selffetch_time", o_userAddressVo.getTime());
+			}
 		} else {
 			// 同城配送
 			reParams.addBodyParameter("shipping_method", "local");
