@@ -30,6 +30,7 @@ import com.dalnelix.zj.activity.SlideMenuActivity;
 import com.dalnelix.zj.host.HostDriver;
 import com.dalnelix.zj.pulltorefresh.AdapterWrapper;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -323,6 +324,35 @@ public class BrowseTest {
 		assertEquals(3, listRows("special_navigation_details_listView"));
 		host.tap("adapter_special_navigation_details_lookDetails");
 		assertEquals("204", productOpened());
+	}
+
+	@Test
+	public void aLikedTopicKeepsItsHeartWhenMoreTopicsLoad() throws Exception {
+		signIn();
+		// the kind has a second page of topics
+		JsonArray subjects = HostDriver.server().list("subjects");
+		List<JsonObject> added = new ArrayList<>();
+		for (int i = 0; i < 6; i++) {
+			JsonObject t = subjects.get(1).getAsJsonObject().deepCopy();
+			t.addProperty("subject_id", "29" + i);
+			t.addProperty("name", "好茶" + i);
+			subjects.add(t);
+			added.add(t);
+		}
+		try {
+			host.start(intent(SpecialNavigationActivity.class).putExtra("STORE_ID", "9").putExtra("S_ID", "211"), -1);
+			host.tap("fragment_for_shop_adapter_circle");
+			host.scroll("fragment_for_shop_listView", false);
+			assertEquals(8, listRows("fragment_for_shop_listView"));
+			// the rows drawn again show the like, and it is taken back from there
+			assertEquals("2", ((TextView) row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_num)).getText().toString());
+			host.tap("fragment_for_shop_adapter_circle");
+			assertEquals("1", ((TextView) row("明前龙井上新").findViewById(R.id.fragment_for_shop_adapter_num)).getText().toString());
+		} finally {
+			for (JsonObject t : added) {
+				subjects.remove(t);
+			}
+		}
 	}
 
 	/** The row of a list that shows this text. */

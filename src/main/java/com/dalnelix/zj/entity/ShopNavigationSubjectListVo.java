@@ -25,6 +25,14 @@ public class ShopNavigationSubjectListVo extends BABaseVo {
         return dz_count;
     }
 
+    public void setIs_dianzan(String is_dianzan) {
+        this.is_dianzan = is_dianzan;
+    }
+
+    public void setDz_count(String dz_count) {
+        this.dz_count = dz_count;
+    }
+
     public String getName() {
         return name;
     }

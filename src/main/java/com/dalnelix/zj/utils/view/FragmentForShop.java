@@ -2,6 +2,7 @@ package com.dalnelix.zj.utils.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,30 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 		this.storeId = storeId;
 		this.sId = sId;
 		this.activity = activity;
+	}
+
+	/**
+	 * Used by the system to recreate the fragment; storeId and sId are restored from the saved
+	 * state, and the activity is the one it is attached to.
+	 */
+	public FragmentForShop() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			storeId = savedInstanceState.getString("storeId");
+			sId = savedInstanceState.getString("sId");
+			activity = getActivity();
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("storeId", storeId);
+		outState.putString("sId", sId);
 	}
 
 	@Override
@@ -254,6 +279,13 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 													.toString()) - 1));
 										}
 									}
+									// The row's list values follow the toggle, so a row bound again shows it.
+									for (ShopNavigationSubjectListVo vo : shopNavigationSubjectListVos) {
+										if (vo.getSubject_id().equals(subjectId)) {
+											vo.setIs_dianzan(isHeart.equals("1") == textView.getText().toString().equals(heartNum) ? "1" : "0");
+											vo.setDz_count(textView.getText().toString());
+										}
+									}
 
 								}else if(errorCodeJsonElement.getAsString().equals("30001")){
 									if(jsonObject.get("err_dom").getAsString().equals("2")){
@@ -344,9 +376,8 @@ public class FragmentForShop extends BaseFragment implements XListView.IXListVie
 			viewHolder.fragment_for_shop_adapter_circle.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Passes the bound is_dianzan and dz_count. These list values are never
-					// updated after a toggle, so they stay the reference point for the comparison
-					// in addHeartInterface.
+					// Passes the row's is_dianzan and dz_count. addHeartInterface updates these
+					// list values after each toggle, so they match the row's shown state.
 					FragmentForShop.this.addHeartInterface(storeId, NavigationAdapter.this.list.get(position)
 							.getIs_dianzan(), NavigationAdapter.this.list.get(position).getDz_count(),
 							NavigationAdapter.this.list.get(position).getSubject_id(),
