@@ -139,6 +139,22 @@ public class OrdersAfterSaleTest {
 	}
 
 	@Test
+	public void aReturnLinkCarriesAnItemIdOfAnyLength() throws Exception {
+		// an item id past five digits, in the order page's return_apply.php link
+		JsonObject item = line("504", 1);
+		String id = item.get("pigcms_id").getAsString();
+		item.addProperty("pigcms_id", 5040201);
+		try {
+			host.start(new Intent(host.app(), WebViewActivity.class).putExtra("URL", "about:blank"), -1);
+			host.open(HostDriver.server().base + "wap/return_apply.php?order_id=20250101000000000000504&pigcms_id=5040201");
+			assertEquals(AllOrderApplyReturnActivity.class, host.current().getClass());
+			assertEquals("保温杯", text("activity_all_order_sqth_spmc"));
+		} finally {
+			item.addProperty("pigcms_id", id);
+		}
+	}
+
+	@Test
 	public void aRightsClaimIsMadeFromItsLinkAndListed() throws Exception {
 		// the order page's rights_apply.php link, followed in a web screen
 		host.start(new Intent(host.app(), WebViewActivity.class).putExtra("URL", "about:blank"), -1);

@@ -59,9 +59,8 @@ public class MyWebViewClient extends WebViewClient {
 				
 				int location2 = url.indexOf("&pigcms_id=");
 				int length=url.length();
-				// If "&pigcms_id=" is missing, location2 is -1 and the length test fails for any
-				// URL longer than 15, leaving the id empty.
-				if((length-location2-11)<=5){
+				// If "&pigcms_id=" is missing, the id stays empty; else it runs to the end.
+				if(location2!=-1){
 					pigcmsId=url.substring(location2+11, length);
 				}
 				
@@ -80,7 +79,7 @@ public class MyWebViewClient extends WebViewClient {
 				
 				int location2 = url.indexOf("&pigcms_id=");
 				int length=url.length();
-				if((length-location2-11)<=5){
+				if(location2!=-1){
 					pigcmsId=url.substring(location2+11, length);
 				}
 				
