@@ -1047,7 +1047,7 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
         reParams.addBodyParameter("send_other_type", orderPayVo.getOrder().getSend_other_type());
         // point is the yuan amount multiplied by the points price, so it is the same figure as the
         // number of points shown to the user.
-        if (orderPayVo.getPoints_data() != null) {
+        if (checkDpji && orderPayVo.getPoints_data() != null) {
             reParams.addBodyParameter("point", String.valueOf(points * Float.parseFloat(orderPayVo.getPoints_data().getPrice())));
         }
         if (checkDpji) {
