@@ -185,8 +185,8 @@ public class TuanDetailActivity extends BABaseActivity {
                 return true;
             }
         });
-        // The adapter reports a tap as (group, item). Groups 0 and 1 map to vid and vid1, and
-        // every later group overwrites vid2. After each tap the matching SKU's id, price and stock
+        // The adapter reports a tap as (group, item). Groups 0, 1 and 2 map to vid, vid1 and vid2;
+        // later groups have no slot. After each tap the matching SKU's id, price and stock
         // are refreshed; if no SKU matches, sku_id is cleared and the buy button is disabled.
         expandCateAdapter.setiGetId(new ExpandCateAdapter.IGetSku() {
             @Override
@@ -201,7 +201,7 @@ public class TuanDetailActivity extends BABaseActivity {
                         case 1:
                             vid1=propertyBeanList.get(groupPosition).getValues().get(itemPosition).getVid();
                             break;
-                        default:
+                        case 2:
                             vid2=propertyBeanList.get(groupPosition).getValues().get(itemPosition).getVid();
                             break;
                     }

@@ -224,8 +224,8 @@ public class TuanJoinActivity extends BABaseActivity {
                 return true;
             }
         });
-        // The group position picks the slot: 0 fills vid, 1 fills vid1, and every higher group
-        // writes vid2. Only three property groups can be told apart. After each pick the SKU key
+        // The group position picks the slot: 0 fills vid, 1 fills vid1 and 2 fills vid2. Only
+        // three property groups can be told apart. After each pick the SKU key
         // is rebuilt. If no SKU matches, sku_id is cleared and the buy button is disabled.
         expandCateAdapter.setiGetId(new ExpandCateAdapter.IGetSku() {
             @Override
@@ -238,7 +238,7 @@ public class TuanJoinActivity extends BABaseActivity {
                         case 1:
                             vid1 = propertyBeanList.get(groupPosition).getValues().get(itemPosition).getVid();
                             break;
-                        default:
+                        case 2:
                             vid2 = propertyBeanList.get(groupPosition).getValues().get(itemPosition).getVid();
                             break;
                     }
