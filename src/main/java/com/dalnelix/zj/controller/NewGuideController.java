@@ -530,9 +530,9 @@ public class NewGuideController extends BaseController {
                     int err_code = jsonObject.get("err_code").getAsInt();
                     if (err_code == 30001 && jsonObject.get("err_msg").getAsString() != null) {
                         String storeID = jsonObject.get("err_msg").getAsString();
-                        // The retry sends only the store id from err_msg. path, id, uid, share_uid
-                        // and shareType from the first request are not carried over.
-                        getAppUrl2(storeID,iappUrl);
+                        // The retry sends the store id from err_msg with the first request's
+                        // path, id, uid, share_uid and shareType.
+                        getAppUrl2(storeID,path,id,shareType,iappUrl);
                         //服务器返回码为20000或10000，则是登录user无效
                     } else if (err_code == 20000 || err_code == 10000) {
                         Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
@@ -571,11 +571,18 @@ public class NewGuideController extends BaseController {
     }
 
     /**
-     * The second attempt for the QR code. Its request body has only store_id. A 30001 reply here
+     * The second attempt for the QR code, with the store id the server named. A 30001 reply here
      * is not sent again.
      */
-    private void getAppUrl2(String storeId, final  IServiece.IAPPUrl iappUrl){
+    private void getAppUrl2(String storeId,String path,String id,String shareType, final  IServiece.IAPPUrl iappUrl){
         RequestParams params = APPRestClient.getRequestParams();
+        params.addBodyParameter("path",path);
+        params.addBodyParameter("id",id);
+        if (path != null && !path.contains("product/details")) {
+            params.addBodyParameter("uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
+        }
+        params.addBodyParameter("share_uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
+        params.addBodyParameter("shareType",shareType);
         params.addBodyParameter("store_id", storeId);
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_share_qrcode, params,new RequestCallBack<String>() {
