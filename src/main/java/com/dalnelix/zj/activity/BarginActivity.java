@@ -1,6 +1,7 @@
 package com.dalnelix.zj.activity;
 
 import android.graphics.Color;
+import android.os.CountDownTimer;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -110,6 +111,8 @@ public class BarginActivity extends BABaseActivity {
     private ActivityController controller;
     private String product_id;
     private String bargin_id;
+    // the activity's end countdown, cancelled with the screen
+    private CountDownTimer endCountDown;
     /**
      * Intent extra key read in initAction; callers must put the bargain id under this key or
      * bargin_id stays null.
@@ -289,11 +292,13 @@ public class BarginActivity extends BABaseActivity {
             }
 
             //活动结束倒计时
-            TimeCountdown.getKanCountDown(Long.parseLong(bargain.getEnd_time()), new TimeCountdown.ICountDown() {
+            // a detail shown again replaces the countdown running before it
+            if (endCountDown != null) {
+                endCountDown.cancel();
+            }
+            endCountDown = TimeCountdown.getKanCountDown(Long.parseLong(bargain.getEnd_time()), new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String count) {
-                    // the timer outlives the screen, whose views are unbound once it is destroyed
-                    if (isDestroyed()) return;
                     String[] split = count.split(",");
                     tvBarginDay.setText(split[0]);
                     tvBarginHour.setText(split[1]);
@@ -581,5 +586,13 @@ public class BarginActivity extends BABaseActivity {
         // order_no is set only from a returned order in getDetail; it is null if none has been
         // received.
         display.goOrderPay(order_no);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (endCountDown != null) {
+            endCountDown.cancel();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnelix.zj.activity;
 
+import android.os.CountDownTimer;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -110,6 +111,8 @@ public class PresaleActivity extends BABaseActivity{
     LinearLayout llAlertPresaleBuy;
 
     private String presale_id;
+    // the activity's end countdown, cancelled with the screen
+    private CountDownTimer endCountDown;
     private ActivityController controller;
     private ExpandCateAdapter expandCateAdapter;
     private List<PropertyListBean> propertyBeanList;
@@ -284,11 +287,13 @@ public class PresaleActivity extends BABaseActivity{
                 tvAlertDingjin.setText("￥" + presale_info.getDingjin());
                 //传递时间到自定义的计时器中
                 long end_time = Long.parseLong(presale_info.getEndtime());
-                TimeCountdown.getKanCountDown(end_time, new TimeCountdown.ICountDown() {
+                // a detail shown again replaces the countdown running before it
+                if (endCountDown != null) {
+                    endCountDown.cancel();
+                }
+                endCountDown = TimeCountdown.getKanCountDown(end_time, new TimeCountdown.ICountDown() {
                     @Override
                     public void getCountDown(String count) {
-                        // the timer outlives the screen, whose views are unbound once it is destroyed
-                        if (isDestroyed()) return;
                         // The countdown text is expected as four comma-separated fields: day,
                         // hour, minute, second.
                         String[] split = count.split(",");
@@ -506,5 +511,13 @@ public class PresaleActivity extends BABaseActivity{
                 ToastTools.showShort(error);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (endCountDown != null) {
+            endCountDown.cancel();
+        }
     }
 }

@@ -74,9 +74,9 @@ public class TimeCountdown {
     }
 
 
-    public static void getKanCountDown(long endd, ICountDown iCountDown) {
+    public static CountDownTimer getKanCountDown(long endd, ICountDown iCountDown) {
         // endd is in epoch seconds. The callback receives "d,h,m,s" with no labels and "0,0,0,0"
-        // on finish. The timer is not stored, so it cannot be cancelled from here.
+        // on finish. The timer is handed back, so that its screen can cancel it.
         CountDownTimer countDownTim = new CountDownTimer(endd * 1000 - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -98,7 +98,7 @@ public class TimeCountdown {
             }
         };
         countDownTim.start();
-
+        return countDownTim;
     }
 
     public interface ICountDown {
