@@ -491,21 +491,7 @@ public class NewGuideController extends BaseController {
      * 获取App二维码
      */
     public void getAppUrl(String path,String id,String shareType, final IServiece.IAPPUrl iappUrl){
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("path",path);
-        params.addBodyParameter("id",id);
-        // uid is added only when path is not null and is not a product details path. Product
-        // detail shares carry share_uid alone.
-        if (path != null && !path.contains("product/details")) {
-            // The stored UID is read with double quotes removed, so a value saved as JSON text,
-            // for example "\"123\"", is sent as 123.
-            params.addBodyParameter("uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
-        }
-        // share_uid is always sent, whatever the path, with the same quote stripping as uid.
-        params.addBodyParameter("share_uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
-        // path, id and shareType are passed through unchanged. Any check on them is left to the
-        // server.
-        params.addBodyParameter("shareType",shareType);
+        RequestParams params = getAppUrlParams(path, id, shareType);
         params.addBodyParameter("store_id", Constant.StoreId);
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_share_qrcode, params,new RequestCallBack<String>() {
@@ -571,18 +557,34 @@ public class NewGuideController extends BaseController {
     }
 
     /**
+     * The QR code request's fields other than store_id, the same for the first request and its
+     * retry.
+     */
+    private RequestParams getAppUrlParams(String path,String id,String shareType){
+        RequestParams params = APPRestClient.getRequestParams();
+        params.addBodyParameter("path",path);
+        params.addBodyParameter("id",id);
+        // uid is added only when path is not null and is not a product details path. Product
+        // detail shares carry share_uid alone.
+        if (path != null && !path.contains("product/details")) {
+            // The stored UID is read with double quotes removed, so a value saved as JSON text,
+            // for example "\"123\"", is sent as 123.
+            params.addBodyParameter("uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
+        }
+        // share_uid is always sent, whatever the path, with the same quote stripping as uid.
+        params.addBodyParameter("share_uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
+        // path, id and shareType are passed through unchanged. Any check on them is left to the
+        // server.
+        params.addBodyParameter("shareType",shareType);
+        return params;
+    }
+
+    /**
      * The second attempt for the QR code, with the store id the server named. A 30001 reply here
      * is not sent again.
      */
     private void getAppUrl2(String storeId,String path,String id,String shareType, final  IServiece.IAPPUrl iappUrl){
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("path",path);
-        params.addBodyParameter("id",id);
-        if (path != null && !path.contains("product/details")) {
-            params.addBodyParameter("uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
-        }
-        params.addBodyParameter("share_uid", SharedPreferenceUtil.getInfoFromShared("UID").replaceAll("\"", ""));
-        params.addBodyParameter("shareType",shareType);
+        RequestParams params = getAppUrlParams(path, id, shareType);
         params.addBodyParameter("store_id", storeId);
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.get_share_qrcode, params,new RequestCallBack<String>() {
